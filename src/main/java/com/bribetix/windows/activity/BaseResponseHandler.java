@@ -1,0 +1,51 @@
+package com.bribetix.windows.activity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.bribetix.windows.util.DialogUtils;
+
+/**
+ * 处理请求结果：成功时交给回调，失败时提示
+ */
+final class BaseResponseHandler extends Handler {
+
+    final BaseActivity activity;
+    
+    private Context context;
+
+    private ResultCallback callback;
+
+    public BaseResponseHandler(BaseActivity activity, Context context, ResultCallback callback) {
+
+        this.activity = activity;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        
+        // Progress closes for every message, whatever its what value.
+        activity.dismissProgress();
+
+        if (msg.what == 1) {
+
+            // A null result gets the same alert as no network, so callbacks only see non-null
+            // objects.
+            if (msg.obj == null) {
+
+                DialogUtils.showAlert(context, activity.getString(2131099657));
+            }
+            else {
+
+                callback.onResult(msg.obj);
+            }
+        }
+        else if (msg.what == 2) {
+
+            DialogUtils.showAlert(context, activity.getString(2131099657));
+        }
+    }
+}

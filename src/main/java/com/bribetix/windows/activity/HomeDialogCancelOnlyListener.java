@@ -1,0 +1,19 @@
+package com.bribetix.windows.activity;
+
+import android.view.View;
+
+/**
+ * Uses cancel rather than dismiss, so the dialog's cancel listener fires if one is set.
+ */
+final class HomeDialogCancelOnlyListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomeDialogCancelOnlyListener(HomeActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+      activity.dialog.cancel();
+    }
+  }

@@ -1,0 +1,21 @@
+package com.bribetix.windows.activity;
+
+import android.view.View;
+
+/*
+ * dialog取消按钮
+ */
+final class HuodongDialogCancelListener1 implements View.OnClickListener{
+	final HuodongXqActivity1 activity;
+
+	public HuodongDialogCancelListener1(HuodongXqActivity1 huodongActivity) {
+		activity = huodongActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Reads activity.confirmDialog at click time, so it cancels the dialog most recently
+		// assigned there.
+		activity.confirmDialog.cancel();
+	}
+}

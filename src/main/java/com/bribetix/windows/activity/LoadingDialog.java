@@ -1,0 +1,64 @@
+package com.bribetix.windows.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bribetix.windows.R;
+
+/**
+ * 全屏加载对话框
+ */
+public final class LoadingDialog extends Dialog {
+
+    public Activity ownerActivity;
+    private ImageView bannerView;
+    private ImageView iconView;
+    private TextView messageView;
+
+    public LoadingDialog(Activity context) {
+
+        // setContentView must come before the findViewById calls below, which search this layout.
+        super(context, 2131165186);
+        ownerActivity = context;
+        setContentView(2130903078);
+        bannerView = (ImageView) this.findViewById(R.id.baner);
+        iconView = (ImageView) this.findViewById(R.id.icon);
+        messageView = (TextView) this.findViewById(R.id.message);
+        Window window = this.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        Display d = this.getWindow().getWindowManager().getDefaultDisplay();
+        // A factor of 1 makes the dialog as large as the display. For example, a 720x1280 screen
+        // gives a 720x1280 dialog.
+        lp.height = (int) (1 * d.getHeight());
+        lp.width = (int) (1 * d.getWidth());
+        window.setAttributes(lp);
+    }
+
+    /**
+     * Each call also resets the icon's background, not only returns the view.
+     */
+    public ImageView getIconView() {
+
+        iconView.setBackgroundResource(2130837551);
+        return iconView;
+    }
+
+    public void setMessage(String message) {
+
+        messageView.setText(message);
+    }
+
+    /**
+     * The banner background is likewise set on every call.
+     */
+    public ImageView getBannerView() {
+
+        bannerView.setBackgroundResource(2130837548);
+        return bannerView;
+    }
+}

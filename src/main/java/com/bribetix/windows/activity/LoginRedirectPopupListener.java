@@ -1,0 +1,21 @@
+package com.bribetix.windows.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class LoginRedirectPopupListener implements View.OnClickListener {
+	private final Classic_hairStyle_Activity activity;
+
+	LoginRedirectPopupListener(Classic_hairStyle_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Opens the login screen, then dismisses the dialog. Dismissing, unlike cancel, runs no
+		// cancel listener.
+		Intent intent = new Intent(activity, LoginActivity.class);
+		activity.startActivity(intent);
+		activity.loginDialog.dismiss();
+	}
+}

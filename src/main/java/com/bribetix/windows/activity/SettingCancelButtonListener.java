@@ -1,0 +1,18 @@
+package com.bribetix.windows.activity;
+
+import android.view.View;
+
+final class SettingCancelButtonListener implements View.OnClickListener {
+	SettingCancelButtonListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * cancel rather than dismiss, so the dialog's cancel listener also runs.
+	 */
+	public final void onClick(View v) {
+		this.activity.dialog.cancel();
+	}
+
+	private final SettingActivity activity;
+}

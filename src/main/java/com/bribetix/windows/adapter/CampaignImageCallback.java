@@ -1,0 +1,27 @@
+package com.bribetix.windows.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bribetix.windows.util.ImageLoadCallback;
+
+/**
+ * Sets a loaded bitmap on the view given to the loader. A null view is ignored, and saves need no
+ * action.
+ */
+final class CampaignImageCallback implements ImageLoadCallback {
+	final CampaignAdapter adapter;
+
+	CampaignImageCallback(CampaignAdapter a) {
+		adapter = a;
+	}
+
+	public final void onBitmapLoaded(Bitmap bitmap, ImageView view) {
+		if (view != null) {
+			view.setImageBitmap(bitmap);
+		}
+	}
+
+	public void onBitmapSaved(Bitmap bitmap, String path) {
+	}
+}

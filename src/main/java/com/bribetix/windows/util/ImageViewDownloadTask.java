@@ -1,0 +1,49 @@
+package com.bribetix.windows.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+final class ImageViewDownloadTask implements Runnable {
+	private final String url, localPath;
+	private final Handler handler;
+
+	ImageViewDownloadTask(String url, String localPath, Handler handler) {
+		this.url = url;
+		this.localPath = localPath;
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		try {
+			URL remoteUrl = new URL(url);
+			Log.e("图片加载", url);
+			URLConnection conn = remoteUrl.openConnection();
+			// Connecting and reading each time out after 5 seconds. A timeout is an IOException,
+			// which ends the task without sending any message.
+			conn.setConnectTimeout(5000);
+			conn.setReadTimeout(5000);
+			conn.connect();
+			InputStream inputStream = conn.getInputStream();
+			Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(
+					inputStream, 8192));
+			// The file is saved before the handler is told. If saving fails, no message is sent
+			// and the image view is not updated.
+			ImageLoader.saveFile(localPath, ImageLoader.bitmapToBytes(bitmap));
+			Message message = handler.obtainMessage();
+			message.obj = bitmap;
+			handler.sendMessage(message);
+		} catch (IOException e) {
+			Log.e(ImageLoader.class.getName(), "保存图片到本地存储卡出错！");
+		}
+	}
+}
