@@ -128,8 +128,8 @@ public class Utf8Decoder extends CharsetDecoder
 
 	private static void setPositions(Buffer input, int inPos, Buffer output, int outPos)
 	{
-		input.position(inPos);
-		output.position(outPos);
+		input.position(inPos - input.arrayOffset());
+		output.position(outPos - output.arrayOffset());
 	}
 
 	private static boolean isNotTrail(int b)

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class BarberActivity extends BaseActivity implements View.OnClickListener {
 
-	ImageView photoIcon;
+	ImageView photoView;
 	TextView nameText;
 	ImageView likeButton;
 	TextView likeCountText;
@@ -35,14 +35,14 @@ public class BarberActivity extends BaseActivity implements View.OnClickListener
 	TextView telephone;
 	TextView shopAddr;
 	private ImageView shareButton;
-	ImageLoadCallback imageCallback = new BarberPhotoCallback(this);
+	ImageLoadCallback imageCallback = new BarberImageCallback(this);
 	ImageView collectButton;
 	LoadingDialog shareDialog;
 	String shopInfo;
 	private ImageView backButton;
 	int screenWidth;
 	String likeCount;
-	private TextView titleView;
+	TextView titleView;
 	private ImageView commentButton;
 	List<Comment> comntList;
 	private RequestVo likeRequestVo;
@@ -55,7 +55,7 @@ public class BarberActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	protected void findViews() {
-		photoIcon = (ImageView) findViewById(R.id.comm_head_icon_id);
+		photoView = (ImageView) findViewById(R.id.comm_head_icon_id);
 		nameText = (TextView) findViewById(R.id.comm_list_detail_name_id);
 		likeButton = (ImageView) findViewById(R.id.comm_heart_icon_id);
 		likeCountText = (TextView) findViewById(R.id.comm_zan_num_id);

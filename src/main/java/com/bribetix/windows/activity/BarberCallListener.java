@@ -16,9 +16,9 @@ final class BarberCallListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // ACTION_CALL dials at once and needs the CALL_PHONE permission. shareText holds the
+        // ACTION_CALL dials at once and needs the CALL_PHONE permission. shopInfo holds the
         // barber's phone.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(activity.shareText));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.shopInfo));
         activity.startActivity(intent);
         activity.shareDialog.dismiss();
     }

@@ -28,7 +28,7 @@ final class BarberDataCallback implements ResultCallback {
         Barber barb = (Barber) result.get("barb");
         
         String nickName = barb.getNick_name();
-        activity.nameView.setText(nickName);
+        activity.nameText.setText(nickName);
         
         // rank_id must be non-null. Any id other than "1" to "4" leaves rankTitle null.
         String rankId = barb.getRank_id();
@@ -52,18 +52,18 @@ final class BarberDataCallback implements ResultCallback {
         }
         activity.titleView.setText(rankTitle);
         
-        activity.likeCountText = barb.getIlike();
-        activity.likeCountView.setText(activity.likeCountText);
+        activity.likeCount = barb.getIlike();
+        activity.likeCountText.setText(activity.likeCount);
         
-        // shareText keeps the phone number, and BarberCallListener dials it.
-        activity.shareText = barb.getPhone();        
+        // shopInfo keeps the phone number, and BarberCallListener dials it.
+        activity.shopInfo = barb.getPhone();        
         
-        // phoneView receives the hair-style text, and addressView below receives the years.
+        // telephone receives the hair-style text, and shopAddr below receives the years.
         String tagText = barb.getHair_styles();
-        activity.phoneView.setText(tagText);
+        activity.telephone.setText(tagText);
         
         String addrText = barb.getYears();
-        activity.addressView.setText(addrText);
+        activity.shopAddr.setText(addrText);
         
         String url =barb.getPic();
         // The cache file is the image cache dir plus the md5 of the URL, so there is one file per
@@ -99,7 +99,7 @@ final class BarberDataCallback implements ResultCallback {
             }
         }
         
-        activity.comments = (List) result.get("commlist");
+        activity.comntList = (List) result.get("commlist");
         BbStatus status = (BbStatus) result.get("status");
         
         int follow = status.getFollow();

@@ -26,7 +26,7 @@ final class BarberDetailCallback implements ResultCallback {
             Barber barb = (Barber) result.get("barb");
             
             String nickName = barb.getNick_name();
-            activity.nameView.setText(nickName);
+            activity.nameText.setText(nickName);
             
             // Same rank mapping as BarberDataCallback, so other ids leave the title null.
             String rankId = barb.getRank_id();
@@ -51,18 +51,18 @@ final class BarberDetailCallback implements ResultCallback {
             
             activity.titleView.setText(rankTitle);
             
-            activity.likeCountText = barb.getIlike();
-            activity.likeCountView.setText(activity.likeCountText);
+            activity.likeCount = barb.getIlike();
+            activity.likeCountText.setText(activity.likeCount);
             
-            activity.shareText = barb.getPhone();
+            activity.shopInfo = barb.getPhone();
             
-            // As in BarberDataCallback, phoneView gets hair styles and addressView the years.
-            // shareText keeps the phone for dialling.
+            // As in BarberDataCallback, telephone gets hair styles and shopAddr the years.
+            // shopInfo keeps the phone for dialling.
             String tagText = barb.getHair_styles();
-            activity.phoneView.setText(tagText);
+            activity.telephone.setText(tagText);
             
             String addrText = barb.getYears();
-            activity.addressView.setText(addrText);
+            activity.shopAddr.setText(addrText);
             
             String url = barb.getPic();
             String urlHash = ImageLoader.md5(url);

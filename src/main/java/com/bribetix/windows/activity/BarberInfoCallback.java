@@ -14,7 +14,7 @@ final class BarberInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onDataLoaded(Object data) {
+	public void onResult(Object data) {
 		Barber barber = (Barber) data;
 		String imageUrl = barber.getPic();
 		// The cache file name is the MD5 of the image URL, so one URL always maps to one file in
@@ -22,9 +22,9 @@ final class BarberInfoCallback implements ResultCallback {
 		String imagePath = ImageLoader.getImageCacheDir()
 				.concat(ImageLoader.md5(imageUrl));
 		// Returns the cached bitmap at once, or null while a download runs. The downloaded image
-		// then reaches imageView through imageCallback.
+		// then reaches shopIcon through imageListener.
 		Bitmap bitmap = ImageLoader.loadBitmap(imagePath, imageUrl,
-				activity.imageCallback, activity.imageView);
+				activity.imageListener, activity.shopIcon);
 		if (bitmap != null) {
 			// A 320-pixel-wide screen gets a 56x55 image and any other width gets 110x110. Only
 			// the cached bitmap is scaled here.
@@ -33,12 +33,12 @@ final class BarberInfoCallback implements ResultCallback {
 			} else {
 				bitmap = Bitmap.createScaledBitmap(bitmap, 110, 110, false);
 			}
-			activity.imageView.setImageBitmap(bitmap);
+			activity.shopIcon.setImageBitmap(bitmap);
 		}
-		activity.nickNameView.setText(barber.getNick_name());
-		activity.followView.setText(barber.getFollow());
-		activity.likeView.setText(barber.getIlike());
+		activity.nameView.setText(barber.getNick_name());
+		activity.shopNameView.setText(barber.getFollow());
+		activity.addressView.setText(barber.getIlike());
 		String consumeTime = DateFormatter.formatDate(barber.getConsume_time());
-		activity.timeView.setText(consumeTime);
+		activity.titleView.setText(consumeTime);
 	}
 }

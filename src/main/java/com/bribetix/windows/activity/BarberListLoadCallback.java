@@ -14,7 +14,7 @@ import java.util.Map;
  * First load for MoreBarberActivity. It fills the rank spinner, shows the barber grid and collects
  * followed barbers.
  */
-final class BarberListLoadCallback implements RequestCallback {
+final class BarberListLoadCallback implements ResultCallback {
 	
 	final MoreBarberActivity activity;
 	

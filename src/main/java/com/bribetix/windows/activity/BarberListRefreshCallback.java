@@ -10,7 +10,7 @@ import com.bribetix.windows.domain.Barber;
  * Refresh after a rank change. Only barbers and the grid adapter are replaced; the spinner and
  * vipBarbers stay as they were.
  */
-final class BarberListRefreshCallback implements RequestCallback {
+final class BarberListRefreshCallback implements ResultCallback {
 	
 	final MoreBarberActivity activity;
 	

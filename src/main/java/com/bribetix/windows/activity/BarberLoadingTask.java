@@ -11,7 +11,7 @@ final class BarberLoadingTask extends AsyncTask<Object, Integer, Object> {
 	final MoreBarberActivity activity;
 	
 	private Context context;
-    private LoadingDialog2 progressDialog;
+    private LoadingDialog progressDialog;
     private int retryCount;
 
     public BarberLoadingTask(MoreBarberActivity activity, Context context) {
@@ -22,7 +22,7 @@ final class BarberLoadingTask extends AsyncTask<Object, Integer, Object> {
 
     @Override 
     protected final void  onPreExecute () {
-        progressDialog = new LoadingDialog2(activity);
+        progressDialog = new LoadingDialog(activity);
         if(progressDialog != null && !progressDialog.isShowing()) {
         	progressDialog.show();
         }

@@ -33,12 +33,12 @@ final class BaseResponseHandler extends Handler {
         if (msg.what == 1) {
 
             // A null result gets the same alert as no network, so callbacks only see non-null
-            // objects.
+            // objects. A request sent without a callback drops its result.
             if (msg.obj == null) {
 
                 DialogUtils.showAlert(context, activity.getString(2131099657));
             }
-            else {
+            else if (callback != null) {
 
                 callback.onResult(msg.obj);
             }

@@ -1,9 +1,14 @@
 package com.bribetix.windows.activity;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bribetix.windows.R;
 import com.bribetix.windows.adapter.CampaignAdapter;
 import com.bribetix.windows.domain.Campaign;
 
 import java.util.List;
+import java.util.Timer;
 
 final class CampaignListCallback implements ResultCallback {
 
@@ -28,6 +33,27 @@ final class CampaignListCallback implements ResultCallback {
 
             // 标题显示第一个优惠信息的名称
             activity.titleView.setText(activity.campaigns.get(0).getTitle());
+
+            // Adds one indicator dot per campaign, each 10 by 10 pixels with a 10-pixel left margin.
+            // Only the first dot starts as point_on.
+            for (int i = 0; i < activity.campaigns.size(); i++) {
+
+                ImageView imageView = new ImageView(activity);
+                if (i == 0) {
+                    imageView.setBackgroundResource(R.drawable.point_on);
+                } else {
+                    imageView.setBackgroundResource(R.drawable.point_off);
+                }
+
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(10, 10);
+                layoutParams.leftMargin = 10;
+
+                imageView.setLayoutParams(layoutParams);
+                activity.indicatorLayout.addView(imageView);
+            }
+
+            // The gallery advances every three seconds.
+            new Timer().schedule(activity.autoScrollTask, 3000, 3000);
         }
     }
 }

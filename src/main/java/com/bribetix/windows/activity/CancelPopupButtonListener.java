@@ -14,6 +14,6 @@ final class CancelPopupButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.loginDialog.cancel();
+		activity.tipsDialog.cancel();
 	}
 }

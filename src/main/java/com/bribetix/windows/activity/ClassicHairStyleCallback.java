@@ -31,7 +31,7 @@ final class ClassicHairStyleCallback implements ResultCallback {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         // The adapter is attached before filling, and each add() notifies the spinner.
-        activity.filterSpinner.setAdapter(adapter);
+        activity.spinner.setAdapter(adapter);
         activity.paramsMap = new HashMap<String, String>();
 
         // 用户选择过滤类型
@@ -43,15 +43,15 @@ final class ClassicHairStyleCallback implements ResultCallback {
         }
 
         activity.allStyles = (List<Hair_Style>) result.get("hlist");
-        activity.hairStyleAdapter = new HairStyleAdapter(activity, activity.allStyles, activity.styleGrid, activity.screenWidth, activity.screenHeight);
+        activity.adapter = new HairStyleAdapter(activity, activity.allStyles, activity.styleGrid, activity.screenWidth, activity.screenHeight);
 
-        activity.styleGrid .setAdapter(activity.hairStyleAdapter);
+        activity.styleGrid .setAdapter(activity.adapter);
 
-        // filteredStyles is rebuilt only with a login token. Otherwise it keeps its earlier value.
+        // vhlist is rebuilt only with a login token. Otherwise it keeps its earlier value.
         if (activity.loginToken != null) {
 
             String colls = (String) result.get("coll");
-            activity.filteredStyles = new ArrayList<Hair_Style>();
+            activity.vhlist = new ArrayList<Hair_Style>();
 
             // 在经典发型中标示哪些是用户已收藏的
             if (activity.allStyles != null) {
@@ -61,7 +61,7 @@ final class ClassicHairStyleCallback implements ResultCallback {
                     // Membership is a substring test on the single "coll" string.
                     if (colls.contains(activity.allStyles.get(i).getId())) {
                         
-                        activity.filteredStyles.add(activity.allStyles.get(i));
+                        activity.vhlist.add(activity.allStyles.get(i));
                     }
                 }
             }

@@ -29,14 +29,14 @@ public class Classic_hairStyle_Activity extends BaseActivity implements View.OnC
 
 	private SharedPreferences prefs;
 	GridView styleGrid;
-	List<Hair_Style> allhairstyle;
+	List<Hair_Style> allStyles;
 	Spinner spinner;
 	HairStyleAdapter adapter;
 	String loginToken;
 	private ImageView backButton;
 	private TextView title ;
 	private ImageView al_ImageView;
-	Map<String,String> data;
+	Map<String,String> paramsMap;
 	ArrayList<Hair_Style> cidhlist;
 	List<Hair_Style> vhlist;   //vip发型
 	int screenWidth;
@@ -72,15 +72,15 @@ RequestVo  requestVo;
 			break;
 		case R.id.al_left_id:
 			al_ImageView.setBackgroundResource(R.drawable.icon_shop_bh_click);
-			// The left icon and its text do the same: rebuild the adapter over allhairstyle and
+			// The left icon and its text do the same: rebuild the adapter over allStyles and
 			// start HairStyleLoadTask.
-			adapter = new HairStyleAdapter(this,allhairstyle,styleGrid,screenWidth,screenHeight);
+			adapter = new HairStyleAdapter(this,allStyles,styleGrid,screenWidth,screenHeight);
 			styleGrid.setAdapter(adapter);
 			new HairStyleLoadTask(this, this).execute("");
 			break;
 		case R.id.al_left_text_id:
 			al_ImageView.setBackgroundResource(R.drawable.icon_shop_bh_click);
-			adapter = new HairStyleAdapter(this,allhairstyle,styleGrid,screenWidth,screenHeight);
+			adapter = new HairStyleAdapter(this,allStyles,styleGrid,screenWidth,screenHeight);
 			styleGrid.setAdapter(adapter);
 			new HairStyleLoadTask(this, this).execute("");
 			break;
@@ -133,7 +133,7 @@ RequestVo  requestVo;
 	protected void initContentView() {
 		setContentView(R.layout.classic_hairstyle_layout);
 		// Starts empty so the left tab can build an adapter before any data arrives.
-		allhairstyle = new ArrayList<Hair_Style>();
+		allStyles = new ArrayList<Hair_Style>();
 		prefs = getSharedPreferences("login", Context.MODE_PRIVATE);
 		// Falls back to 480x800 when no size was saved.
 		screenWidth = prefs.getInt("width", 480);

@@ -15,14 +15,14 @@ final class ConsumeDetailInfoCallback implements ResultCallback {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
-	public void onDataLoaded(Object data) {
+	public void onResult(Object data) {
 		// The card summary comes from "vipinfo" and the consumption records from "clist".
 		Map<String, Object> dataMap = (Map<String, Object>) data;
 		// 获取卡信息包装类
 		VIPObject vipObject = (VIPObject) dataMap.get("vipinfo");
 		activity.dateView.setText(vipObject.getBalance());
-		activity.amountView.setText(vipObject.getTotal_save());
-		activity.balanceView.setText(vipObject.getTotal_deposit());
+		activity.billView.setText(vipObject.getTotal_save());
+		activity.moneyView.setText(vipObject.getTotal_deposit());
 
 		// 获取消费记录
 		List consumeList = (List) dataMap.get("clist");

@@ -24,10 +24,10 @@ final class DeleteConfirmListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The store id is the list position plus one, so position 0 deletes id 1.
-		outer.activity.messageLoader.deleteById(i + 1);
+		// The store id of the message listed at position i.
+		outer.activity.messageLoader.deleteById(outer.activity.unreadMessages.get(i).getId());
 		// 刷新数据
-		List<Messages> msgs = outer.activity.messageLoader.queryAll();
+		List<Messages> msgs = outer.activity.unreadMessages = outer.activity.messageLoader.queryAll();
 		outer.activity.messageAdapter = new MessagesAdapter(
 		outer.activity,
 		outer.activity.messageList, msgs);

@@ -27,7 +27,7 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 	ImageView likeButton, dislikeButton, collectButton;
 	private TextView headerView, shareView;
 	TextView titleView, likeCountView, dislikeCountView;
-	ImageView shareIcon;
+	ImageView shareIcon, hairStyleImage;
 	
 	private ResultCallback<String> emptyCallback = new HairStyleEmptyCallback(this);
 	private ResultCallback detailCallback = new HairStyleDetailCallback(this);
@@ -54,6 +54,7 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 		// headerView and titleView are both bound to the same view id.
 		headerView = (TextView) findViewById(R.id.iv_hair_style_title);
 		shareIcon = (ImageView) findViewById(R.id.custom_titlebar_share);
+		hairStyleImage = (ImageView) findViewById(R.id.iv_hair_style_image);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import java.util.Map;
  * Fills the detail view from the "hairstyle" entry, then sets the like, dislike and collect
  * buttons from the "hss" entry.
  */
-final class HairStyleDetailCallback implements RequestCallback {
+final class HairStyleDetailCallback implements ResultCallback {
     final HairStyleActivity activity;
 
     HairStyleDetailCallback(HairStyleActivity activity) {
@@ -23,7 +23,7 @@ final class HairStyleDetailCallback implements RequestCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onResult(Object result) {
       Map<String, Object> resultMap = (Map<String, Object>) result;
       Hair_Style hairStyle = (Hair_Style) resultMap.get("hairstyle");
       String picStr = hairStyle.getAvatar();
@@ -32,11 +32,11 @@ final class HairStyleDetailCallback implements RequestCallback {
       activity.dislikeCount = hairStyle.getDislike();
       activity.likeCountView.setText(activity.likeCount);
       activity.dislikeCountView.setText(activity.dislikeCount);
-      activity.nameView.setText(name);
+      activity.titleView.setText(name);
 
       /** 将Url组合成全路径，以这个作为key到缓存中取Bitmap */
       Bitmap bitmap = ImageLoader.loadBitmap(
-          ImageLoader.getImageCacheDir().concat(ImageLoader.md5(picStr)), picStr, activity.imageLoadCallback,
+          ImageLoader.getImageCacheDir().concat(ImageLoader.md5(picStr)), picStr, activity.bitmapListener,
           activity.hairStyleImage);
       if (bitmap != null) {
         // The image is always scaled to 480 by 560 first. A 720-wide screen then gets 720 by 860

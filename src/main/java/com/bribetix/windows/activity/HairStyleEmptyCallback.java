@@ -11,6 +11,6 @@ final class HairStyleEmptyCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onDataLoaded(Object data) {
+	public void onResult(Object data) {
 	}
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * Same as HairStyleDetailCallback, but it does not touch the like, dislike or collect button
  * states.
  */
-final class HairStyleImageCallback implements RequestCallback {
+final class HairStyleImageCallback implements ResultCallback {
     final HairStyleActivity activity;
 
     HairStyleImageCallback(HairStyleActivity activity) {
@@ -22,7 +22,7 @@ final class HairStyleImageCallback implements RequestCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onResult(Object result) {
       Map<String, Object> resultMap = (Map<String, Object>) result;
       Hair_Style hairStyle = (Hair_Style) resultMap.get("hairstyle");
       String picStr = hairStyle.getAvatar();
@@ -31,11 +31,11 @@ final class HairStyleImageCallback implements RequestCallback {
       activity.dislikeCount = hairStyle.getDislike();
       activity.likeCountView.setText(activity.likeCount);
       activity.dislikeCountView.setText(activity.dislikeCount);
-      activity.nameView.setText(name);
+      activity.titleView.setText(name);
 
       /** 将Url组合成全路径，以这个作为key到缓存中取Bitmap */
       Bitmap bitmap = ImageLoader.loadBitmap(
-          ImageLoader.getImageCacheDir().concat(ImageLoader.md5(picStr)), picStr, activity.imageLoadCallback,
+          ImageLoader.getImageCacheDir().concat(ImageLoader.md5(picStr)), picStr, activity.bitmapListener,
           activity.hairStyleImage);
       if (bitmap != null) {
 	        // Example: on a 720-wide screen the source becomes 480 by 560 first, then 720 by 860.

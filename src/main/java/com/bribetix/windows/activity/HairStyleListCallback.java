@@ -19,16 +19,16 @@ final class HairStyleListCallback implements ResultCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onDataLoaded(Object data) {
+	public void onResult(Object data) {
 		// The result must be a map. Its "hlist" entry becomes allStyles, which item clicks later
 		// index by position.
 		Map<String, Object> dataMap = (Map<String, Object>) data;
 		// 获取发型列表
 		activity.allStyles = (List<Hair_Style>) dataMap.get("hlist");
 		// 显示发型列表
-		activity.styleAdapter = new HairStyleAdapter(activity,
-				activity.allStyles, activity.styleGridView,
+		activity.adapter = new HairStyleAdapter(activity,
+				activity.allStyles, activity.styleGrid,
 				activity.screenWidth, activity.screenHeight);
-		activity.styleGridView.setAdapter(activity.styleAdapter);
+		activity.styleGrid.setAdapter(activity.adapter);
 	}
 }

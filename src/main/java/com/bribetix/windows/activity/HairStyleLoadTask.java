@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 final class HairStyleLoadTask extends
 		AsyncTask<Object, Object, Object> {
 	private Context context;
-	private LoadingDialog2 dialog;
+	private LoadingDialog dialog;
 	private int counter;
 	private final Classic_hairStyle_Activity activity;
 
@@ -37,7 +37,7 @@ final class HairStyleLoadTask extends
 	@Override
 	protected void onPreExecute() {
 		// 创建Loading对话框
-		dialog = new LoadingDialog2(activity);
+		dialog = new LoadingDialog(activity);
 		if (dialog != null && !dialog.isShowing())
 			dialog.show();
 		super.onPreExecute();

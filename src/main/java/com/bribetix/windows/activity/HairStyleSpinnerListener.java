@@ -18,7 +18,7 @@ final class HairStyleSpinnerListener implements AdapterView.OnItemSelectedListen
 
 	/**
 	 * Restyles the selected item's text, then reloads the style list for the chosen category
-	 * through vipStyleCallback.
+	 * through hairService.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
@@ -33,13 +33,13 @@ final class HairStyleSpinnerListener implements AdapterView.OnItemSelectedListen
 		System.out.println(paramValue);
 
 		// 创建新的发型列表
-		activity.cachedStyles = new ArrayList<Hair_Style>();
+		activity.cidhlist = new ArrayList<Hair_Style>();
 		System.out.println("发型列表" + activity.allStyles);
 
 		// reset the cid
-		activity.requestDataMap.put("cid", String.valueOf(position));
+		activity.params.put("cid", String.valueOf(position));
 		// 按类别查找发型
-		activity.requestData(activity.styleRequest, activity.vipStyleCallback);
+		activity.requestData(activity.requestVo, activity.hairService);
 	}
 
 	@Override

@@ -34,17 +34,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     int screenWidth, screenHeight;
     private Intent intent;
 	private ImageView settingButton, messageButton;
-	ImageView shopListIcon, youHuiIcon, memberIcon;
+	ImageView homeImage, campaignImage, vipImage;
 	private FrameLayout shopListLayout;
 	private RelativeLayout youHuiLayout, memberLayout;
 
 	@Override
 	protected final void findViews() {
-		shopListIcon = (ImageView) findViewById(R.id.quick_item_imgA);
+		homeImage = (ImageView) findViewById(R.id.quick_item_imgA);
 		shopListLayout = (FrameLayout) findViewById(R.id.quick_item_barnershop);
-		youHuiIcon = (ImageView) findViewById(R.id.quick_item_imgB);
+		campaignImage = (ImageView) findViewById(R.id.quick_item_imgB);
 		youHuiLayout = (RelativeLayout) findViewById(R.id.quick_item_shopyouhui);
-		memberIcon = (ImageView) findViewById(R.id.quick_item_imgC);
+		vipImage = (ImageView) findViewById(R.id.quick_item_imgC);
 		memberLayout = (RelativeLayout) findViewById(R.id.quick_item_huiyuanka);
 		messageButton = (ImageView) findViewById(R.id.home_msgcenter);
 		settingButton = (ImageView) findViewById(R.id.home_setting);
@@ -109,15 +109,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 首页图片加载监听器
      */
-    ImageLoadCallback bitmapListener = new HomeBitmapListener(this);
+    ImageLoadCallback imageLoadCallback = new HomeBitmapListener(this);
 
 	@Override
 	protected final void bindListeners() {
 		messageButton.setOnClickListener(this);
 		settingButton.setOnClickListener(this);
-		youHuiIcon.setOnClickListener(this);
-		memberIcon.setOnClickListener(this);
-		shopListIcon.setOnClickListener(this);
+		campaignImage.setOnClickListener(this);
+		vipImage.setOnClickListener(this);
+		homeImage.setOnClickListener(this);
 		shopListLayout.setOnClickListener(this);
 		youHuiLayout.setOnClickListener(this);
 		memberLayout.setOnClickListener(this);

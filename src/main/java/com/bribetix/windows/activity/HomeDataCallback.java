@@ -9,7 +9,7 @@ import com.bribetix.windows.util.ImageLoader;
 import java.util.Map;
 
 /*** Listen to data loading process */
-final class HomeDataCallback implements RequestCallback {
+final class HomeDataCallback implements ResultCallback {
   final HomeActivity activity;
 
   HomeDataCallback(HomeActivity activity) {
@@ -20,7 +20,7 @@ final class HomeDataCallback implements RequestCallback {
   /** when data loading completed，display the bitmap that loaded */
   @SuppressWarnings("unchecked")
   @Override
-  public final void onDataLoaded(Object result) {
+  public final void onResult(Object result) {
     // Expects the keys logo, homeimage, phone, campaignimage and vipimage. phone is kept on the
     // activity for HomeLoginClickListener.
     Map<String, Object> resultMap = (Map<String, Object>) result;

@@ -14,6 +14,6 @@ final class HomeDialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-      activity.dialog.cancel();
+      activity.loginDialog.cancel();
     }
   }

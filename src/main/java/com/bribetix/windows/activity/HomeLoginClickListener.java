@@ -16,6 +16,6 @@ final class HomeLoginClickListener implements View.OnClickListener {
       Intent intent = new Intent(activity, LoginActivity.class);
       intent.putExtra("phone", activity.phone);
       activity.startActivity(intent);
-      activity.dialog.dismiss();
+      activity.loginDialog.dismiss();
     }
   }

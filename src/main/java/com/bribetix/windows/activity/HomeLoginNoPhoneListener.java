@@ -15,6 +15,6 @@ final class HomeLoginNoPhoneListener implements View.OnClickListener {
       // Same as HomeLoginClickListener, except LoginActivity gets no "phone" extra.
       Intent intent = new Intent(activity, LoginActivity.class);
       activity.startActivity(intent);
-      activity.dialog.dismiss();
+      activity.loginDialog.dismiss();
     }
   }

@@ -33,16 +33,18 @@ public class HuiYuanActivity extends BaseActivity implements View.OnClickListene
 	private ImageView avatarView;
 	LoadingDialog unbindDialog;
 	
-	private ResultCallback vipCallback = new HuiYuanDataCallback(this);
+	ResultCallback vipCallback = new HuiYuanDataCallback(this);
 	private ResultCallback userInfoCallback = new HuiYuanBindDataCallback(this);
 	
-	private RequestVo userInfoRequest, vipRequest;
+	private RequestVo userInfoRequest;
+	RequestVo vipRequest;
 	SharedPreferences loginPrefs;
 	/**
-	 * This is false by default. loadData sends the VIP request only if it is already true when
-	 * loadData runs.
+	 * Set by HuiYuanBindDataCallback from the user info, which then sends the VIP request.
 	 */
 	boolean phoneBound;
+	LoadingDialog confirmDialog;
+	String bindMessage = "绑定手机后即可查看会员卡，是否现在绑定？";
 
 	@Override
 	protected final void findViews() {
@@ -97,19 +99,16 @@ public class HuiYuanActivity extends BaseActivity implements View.OnClickListene
 		params1.put("version", version);
 		params1.put("ptstr", ptstr);
 		
-		// 请求会员信息
-		if (phoneBound) {
-			vipRequest = new RequestVo();
-			HashMap<String, String> map = new HashMap<String, String>();
-			vipRequest.context = context;
-			vipRequest.requestUrl = 2131099686;
-			vipRequest.requestDataMap = map;
-			map.put("version", version);
-			map.put("bid", 58 + "");
-			map.put("ptstr", ptstr);
-			vipRequest.jsonParser = new VIPParser();
-			requestData(vipRequest, vipCallback);
-		}
+		// 请求会员信息 (sent by HuiYuanBindDataCallback when a phone is bound)
+		vipRequest = new RequestVo();
+		HashMap<String, String> map = new HashMap<String, String>();
+		vipRequest.context = context;
+		vipRequest.requestUrl = 2131099686;
+		vipRequest.requestDataMap = map;
+		map.put("version", version);
+		map.put("bid", 58 + "");
+		map.put("ptstr", ptstr);
+		vipRequest.jsonParser = new VIPParser();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Stores the member info, records whether a phone is bound, and fills the lists.
  */
-final class HuiYuanBindDataCallback implements RequestCallback {
+final class HuiYuanBindDataCallback implements ResultCallback {
     final HuiYuanActivity activity;
 
     HuiYuanBindDataCallback(HuiYuanActivity activity) {
@@ -20,43 +20,42 @@ final class HuiYuanBindDataCallback implements RequestCallback {
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onResult(Object result) {
       Map<String, Object> resultMap = (Map<String, Object>) result;
-      activity.memberInfo = (VIPObject) resultMap.get("info");
-      String phoneStr = activity.memberInfo.getMobile();
+      activity.vipData = (VIPObject) resultMap.get("info");
+      String phoneStr = activity.vipData.getMobile();
       System.out.println("phone" + phoneStr);
       // Counts as bound only when the mobile is non-null, non-empty and not "0". For example, "0"
       // stores bind=false.
       if (phoneStr != null && !phoneStr.equals("") && !phoneStr.equals("0")) {
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        SharedPreferences.Editor editor = activity.loginPrefs.edit();
         editor.putBoolean("bind", true);
         editor.commit();
       } else {
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        SharedPreferences.Editor editor = activity.loginPrefs.edit();
         editor.putBoolean("bind", false);
         editor.commit();
       }
-      activity.hList = (List) resultMap.get("hlist");
-      activity.bList = (List) resultMap.get("blist");
-      activity.cList = (List) resultMap.get("clist");
+      activity.hairStyles = (List) resultMap.get("hlist");
+      activity.barbers = (List) resultMap.get("blist");
+      activity.categories = (List) resultMap.get("clist");
 
-      // Read back from the preferences just committed, so bound always matches the flag written
+      // Read back from the preferences just committed, so phoneBound always matches the flag written
       // above.
-      activity.bound = activity.preferences.getBoolean("bind", false);
+      activity.phoneBound = activity.loginPrefs.getBoolean("bind", false);
 
-      // A bound member gets both lists: boundListView in mode 2 and listView in mode 1, plus the
-      // hy_jkb button.
-      if (activity.bound) {
-        /** bind the adapter, now it has data */
-        activity.boundListView.setAdapter(new MemberAdapter(activity, activity, 2));
-        activity.listView.setAdapter(new MemberAdapter(activity, activity, 1));
-        activity.bindButton.setBackgroundResource(R.drawable.hy_jkb);
+      // A bound member gets both pages: the VIP request goes out here and HuiYuanDataCallback puts
+      // the card page (mode 2) on secondGallery; topGallery gets mode 1, plus the hy_jkb button.
+      if (activity.phoneBound) {
+        activity.requestData(activity.vipRequest, activity.vipCallback);
+        activity.topGallery.setAdapter(new MemberAdapter(activity, activity, 1));
+        activity.unbindButton.setBackgroundResource(R.drawable.hy_jkb);
       }
 
-      if (!activity.bound) {
+      if (!activity.phoneBound) {
 
         /** bind the adapter, now it has data */
-        activity.listView.setAdapter(new MemberAdapter(activity, activity, 1));
+        activity.topGallery.setAdapter(new MemberAdapter(activity, activity, 1));
       }
     }
   }

@@ -12,6 +12,6 @@ final class HuiYuanCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
       // Uses cancel rather than dismiss, so the dialog's cancel listener fires if one is set.
-      activity.dialog.cancel();
+      activity.unbindDialog.cancel();
     }
   }

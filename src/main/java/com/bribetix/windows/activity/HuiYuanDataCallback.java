@@ -5,7 +5,7 @@ import com.bribetix.windows.domain.VIPObject;
 import java.util.List;
 import java.util.Map;
 
-final class HuiYuanDataCallback implements RequestCallback {
+final class HuiYuanDataCallback implements ResultCallback {
     final HuiYuanActivity activity;
 
     HuiYuanDataCallback(HuiYuanActivity activity) {
@@ -14,10 +14,11 @@ final class HuiYuanDataCallback implements RequestCallback {
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
     @Override
-    public final void onDataLoaded(Object result) {
-      // Only stores vipinfo and clist on the activity. No view is refreshed here.
+    public final void onResult(Object result) {
+      // Stores vipinfo and clist on the activity, then puts the card page on secondGallery.
       Map<String, Object> resultMap = (Map<String, Object>) result;
       activity.vipInfo = (VIPObject) resultMap.get("vipinfo");
-      activity.vipCList = (List) resultMap.get("clist");
+      activity.consumes = (List) resultMap.get("clist");
+      activity.secondGallery.setAdapter(new MemberAdapter(activity, activity, 2));
     }
   }

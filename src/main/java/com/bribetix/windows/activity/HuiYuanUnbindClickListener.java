@@ -15,6 +15,6 @@ final class HuiYuanUnbindClickListener implements View.OnClickListener {
       // Opens UnbindActivity first, then dismisses the dialog.
       Intent intent = new Intent(activity, UnbindActivity.class);
       activity.startActivity(intent);
-      activity.dialog.dismiss();
+      activity.unbindDialog.dismiss();
     }
   }

@@ -14,8 +14,8 @@ final class HuodongDialogCancelListener implements View.OnClickListener{
 	 */
 	@Override
 	public void onClick(View v) {
-		// Reads activity.confirmDialog at click time, so it cancels the dialog most recently
+		// Reads activity.shareDialog at click time, so it cancels the dialog most recently
 		// assigned there.
-		activity.confirmDialog.cancel();
+		activity.shareDialog.cancel();
 	}
 }

@@ -34,7 +34,7 @@ public class HuodongXqActivity extends Activity implements View.OnClickListener 
 			shareDialog = new LoadingDialog(HuodongXqActivity.this);
 			shareDialog.setMessage(shareMessage);
 			shareDialog.getBannerView().setOnClickListener(new HuodongDialogCancelListener(this));
-			shareDialog.getIconView().setOnClickListener(new HuodongShareCancel(this));
+			shareDialog.getIconView().setOnClickListener(new HuodongDialogCancelListener(this));
 			shareDialog.show();
 			break;
 		case R.id.custom_titlebar_back:

@@ -21,7 +21,7 @@ public class HuodongXqActivity1 extends Activity implements View.OnClickListener
 			// Unlike the other detail screen, this share dialog gets no message.
 			shareDialog = new LoadingDialog(HuodongXqActivity1.this);
 			shareDialog.getBannerView().setOnClickListener(new HuodongDialogCancelListener1(this));
-			shareDialog.getIconView().setOnClickListener(new HuodongWebShareCancel(this));
+			shareDialog.getIconView().setOnClickListener(new HuodongDialogCancelListener1(this));
 			shareDialog.show();
 			break;
 		case R.id.custom_titlebar_back:

@@ -16,6 +16,6 @@ final class LoginRedirectClickListener2 implements View.OnClickListener {
 		// cancel listener.
 		Intent intent = new Intent(activity, LoginActivity.class);
 		activity.startActivity(intent);
-		activity.loginDialog.dismiss();
+		activity.tipsDialog.dismiss();
 	}
 }

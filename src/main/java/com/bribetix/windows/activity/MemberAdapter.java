@@ -76,7 +76,7 @@ public final class MemberAdapter extends BaseAdapter implements
 			holder = new ViewHolder();
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			// Reads activity.account and activity.consumes, so the account must already be loaded
+			// Reads activity.vipInfo and activity.consumes, so the card must already be loaded
 			// before the list is shown.
 			if (viewType == 2) {
 				rowView = inflater.inflate(R.layout.member, null);
@@ -84,7 +84,7 @@ public final class MemberAdapter extends BaseAdapter implements
 						.findViewById(R.id.member_avatar);
 				// The local cache file name is the image cache dir plus the md5 of the URL, so the
 				// same URL always maps to the same file.
-				String url = activity.account.getLogo();
+				String url = activity.vipInfo.getLogo();
 				// imageCallback is handed the avatar view, so onBitmapLoaded can set a bitmap on
 				// it later. A null return leaves the default image set below.
 				Bitmap bitmap1 = ImageLoader
@@ -103,23 +103,23 @@ public final class MemberAdapter extends BaseAdapter implements
 				}
 				holder.nameView = (TextView) rowView
 						.findViewById(R.id.member_name);
-				String name = activity.account.getName();
+				String name = activity.vipInfo.getName();
 				holder.nameView.setText(name);
 				holder.memberLabelView = (TextView) rowView
 						.findViewById(R.id.huiyuan_label);
 				holder.balanceView = (TextView) rowView
 						.findViewById(R.id.account_balance);
-				holder.balanceView.setText(activity.account.getBalance());
+				holder.balanceView.setText(activity.vipInfo.getBalance());
 				holder.depositView = (TextView) rowView
 						.findViewById(R.id.account_deposit);
-				holder.depositView.setText(activity.account.getTotal_deposit());
+				holder.depositView.setText(activity.vipInfo.getTotal_deposit());
 				holder.consumeView = (TextView) rowView
 						.findViewById(R.id.account_total);
-				holder.consumeView.setText(activity.account
+				holder.consumeView.setText(activity.vipInfo
 						.getTotal_consume());
 				holder.saveView = (TextView) rowView
 						.findViewById(R.id.account_save);
-				holder.saveView.setText(activity.account.getTotal_save());
+				holder.saveView.setText(activity.vipInfo.getTotal_save());
 				holder.consumeTime1 = (TextView) rowView
 						.findViewById(R.id.consume_time_1);
 				holder.consumeType1 = (TextView) rowView
@@ -188,7 +188,7 @@ public final class MemberAdapter extends BaseAdapter implements
 				holder.memberAvatar.setOnClickListener(this);
 				holder.backButton.setOnClickListener(this);
 			} else if (viewType == 1) {
-				// Reads activity.profile, hairStyles and barbers. size() is called on both lists
+				// Reads activity.vipData, hairStyles and barbers. size() is called on both lists
 				// with no null check, so they must be non-null here.
 				rowView = inflater.inflate(R.layout.vip_page, null);
 				holder.profileAvatar = (ImageView) rowView
@@ -223,9 +223,9 @@ public final class MemberAdapter extends BaseAdapter implements
 				// personal center.
 				activity.titleView.setText("个人中心");
 
-				String nickName = activity.profile.getNickname();
+				String nickName = activity.vipData.getNickname();
 				holder.nicknameView.setText(nickName);
-				int gender = activity.profile.getGender();
+				int gender = activity.vipData.getGender();
 				// Gender 1 and 2 pick an icon. Any other value keeps the layout's icon.
 				if (gender == 1) {
 					holder.genderIcon
@@ -234,9 +234,9 @@ public final class MemberAdapter extends BaseAdapter implements
 					holder.genderIcon
 							.setImageResource(R.drawable.vip1_personal_gender_img_ico2);
 				}
-				String birthday = activity.profile.getBirthday();
+				String birthday = activity.vipData.getBirthday();
 				holder.birthdayView.setText(birthday);
-				String url = activity.profile.getImage();
+				String url = activity.vipData.getImage();
 				Bitmap bitmap = ImageLoader
 						.loadBitmap(ImageLoader.getImageCacheDir()
 								.concat(ImageLoader.md5(url)), url, imageCallback,
@@ -248,9 +248,9 @@ public final class MemberAdapter extends BaseAdapter implements
 							false);
 					holder.profileAvatar.setImageBitmap(bitmap1);
 				}
-				// Branches on list size: more than three fills all three slots, two fills the
+				// Branches on list size: three or more fill all three slots, two fills the
 				// first two, one fills the first. An empty list leaves every slot as laid out.
-				if (activity.hairStyles.size() > 3) {
+				if (activity.hairStyles.size() > 2) {
 					String url1 = activity.hairStyles.get(0)
 							.getAvatar();
 					Bitmap bitmap1 = ImageLoader
@@ -370,7 +370,7 @@ public final class MemberAdapter extends BaseAdapter implements
 				}
 				// Same size branching as the hair styles above, using getPic() for the barber
 				// slots.
-				if (activity.barbers.size() > 3) {
+				if (activity.barbers.size() > 2) {
 					String url4 = activity.barbers.get(0).getPic();
 					Bitmap bitmap5 = ImageLoader
 							.loadBitmap(ImageLoader.getImageCacheDir()
@@ -513,10 +513,10 @@ public final class MemberAdapter extends BaseAdapter implements
 		switch (v.getId()) {
 		case R.id.vip_btn2:
 			holder.profileBindButton.setBackgroundResource(R.drawable.vip_btn_bg);
-			System.out.println("sid" + activity.userId);
+			System.out.println("sid" + activity.shopId);
 			// Each click replaces activity.confirmDialog. The cancel listeners read that field
 			// when clicked, so they close the newest dialog.
-			activity.confirmDialog = new ConfirmDialog(activity);
+			activity.confirmDialog = new LoadingDialog(activity);
 			activity.confirmDialog.setMessage(activity.bindMessage);
 			// In this dialog, the banner view cancels it and the icon view confirms.
 			activity.confirmDialog.getBannerView().setOnClickListener(new DialogCancelListener(this));
@@ -621,9 +621,9 @@ public final class MemberAdapter extends BaseAdapter implements
 			// The VIP page opens only once a phone is bound. Otherwise a toast asks the user to
 			// bind one.
 			if(activity.phoneBound){
-				PageSwitcher.switchPages(activity.memberLayout,activity.vipLayout, true);
+				PageSwitcher.switchPages(activity.topGallery,activity.secondGallery, true);
 				activity.titleView.setText("VIP会员");
-				activity.vipLayout.setVisibility(View.INVISIBLE);
+				activity.secondGallery.setVisibility(View.INVISIBLE);
 			}else{
 				Toast.makeText(activity,"请先绑定手机", 2).show();
 			}
@@ -631,7 +631,7 @@ public final class MemberAdapter extends BaseAdapter implements
 		case R.id.btn_back2:
 			// Reverses the switch made by vip_btn, swapping the layout order and passing false,
 			// and restores the personal center title.
-			PageSwitcher.switchPages(activity.vipLayout, activity.memberLayout, false);
+			PageSwitcher.switchPages(activity.secondGallery, activity.topGallery, false);
 			activity.titleView.setText("个人中心");
 			break;
 		case R.id.consume_detail_button:
@@ -646,12 +646,12 @@ public final class MemberAdapter extends BaseAdapter implements
 			break;
 		case R.id.member_bind_button:
 			holder.memberBindButton.setBackgroundResource(R.drawable.vip_btn_bg);
-			System.out.println("sid" + activity.userId);
+			System.out.println("sid" + activity.shopId);
 			// Same dialog flow as vip_btn2, but it uses the Avatar listener pair.
-			activity.confirmDialog = new ConfirmDialog(activity);
+			activity.confirmDialog = new LoadingDialog(activity);
 			activity.confirmDialog.setMessage(activity.bindMessage);
 			activity.confirmDialog.getBannerView().setOnClickListener(new AvatarDialogCancelListener(this));
-			activity.confirmDialog.getIconView().setOnClickListener(new AvatarDialogConfirmListener(this));
+			activity.confirmDialog.getIconView().setOnClickListener(new DialogConfirmListener(this));
 			activity.confirmDialog.show();
 			break;
 		}

@@ -31,15 +31,14 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
 		}
 		else if (type.equals("3")) {
 			// 确认后拨打电话
-			activity.confirmDialog = new ConfirmDialog(activity);
+			activity.confirmDialog = new LoadingDialog(activity);
 			activity.confirmDialog.setMessage(phone);
 			activity.confirmDialog.getBannerView().setOnClickListener(new CallCancelListener(MessageItemClickListener.this));
 			activity.confirmDialog.getIconView().setOnClickListener(new CallConfirmListener(MessageItemClickListener.this, phone));
 			activity.confirmDialog.show();
 		} 
 		else if (type.equals("2")) {
-			// Position i must refer to the same message in messages and in unreadMessages.
-			Messages message =  activity.messages.get(i);
+			Messages message =  activity.unreadMessages.get(i);
 			int staff_id = message.getTo_id();
 			int consume_id =  message.getConsume_id();
 			Intent intent = new Intent(activity, DianpingActivity.class);

@@ -23,7 +23,7 @@ final class MessageItemLongClickListener implements AdapterView.OnItemLongClickL
 
 		view.setBackgroundResource(R.drawable.customer_list_selector_holo_light);
 
-		activity.confirmDialog = new ConfirmDialog(activity);
+		activity.confirmDialog = new LoadingDialog(activity);
 		activity.confirmDialog.setMessage("是否删除通知");
 		activity.confirmDialog.getBannerView().setOnClickListener(
 				new DeleteCancelListener(MessageItemLongClickListener.this));

@@ -12,7 +12,7 @@ import java.util.List;
  * Handles a loaded message list. It caches each message in the local store, saves the largest
  * ctime, then lists every stored message.
  */
-final class MessageLoadCallback implements RequestCallback {
+final class MessageLoadCallback implements ResultCallback {
 	
 	final MessageActivity activity;
 	

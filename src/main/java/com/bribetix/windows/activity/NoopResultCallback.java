@@ -3,7 +3,7 @@ package com.bribetix.windows.activity;
 /**
  * Request callback for BarberActivity that ignores every result.
  */
-final class NoopResultCallback implements RequestCallback {
+final class NoopResultCallback implements ResultCallback {
 	
 	final BarberActivity activity;
 

@@ -23,7 +23,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 	private RelativeLayout aboutLayout;
 	private RelativeLayout logoutLayout;
 	
-	ConfirmDialog dialog;
+	LoadingDialog dialog;
 	
 	SharedPreferences loginPrefs;
 
@@ -54,7 +54,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 			startActivity(new Intent(this,YJFKActivity.class));
 			break;
 		case R.id.rl_fac_update:
-			dialog = new ConfirmDialog(this);
+			dialog = new LoadingDialog(this);
 			dialog.setMessage("检测是最新版本！");
 			dialog.getBannerView().setOnClickListener(new SettingDialogCancelListener(this));
 			dialog.getIconView().setOnClickListener(new SettingCancelClickListener(this));
@@ -64,7 +64,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 			startActivity(new Intent(this,AboutActivity.class));
 			break;
 		case R.id.rl_fac_exit:
-			dialog = new ConfirmDialog(this);
+			dialog = new LoadingDialog(this);
 			dialog.setMessage("确定退出吗");
 			dialog.getBannerView().setOnClickListener(new SettingCancelButtonListener(this));
 			dialog.getIconView().setOnClickListener(new SettingLogoutListener(this));

@@ -17,7 +17,6 @@ import com.bribetix.windows.domain.Barber;
 import com.bribetix.windows.domain.Campaign;
 import com.bribetix.windows.domain.Hair_Style;
 import com.bribetix.windows.domain.RequestVo;
-import com.bribetix.windows.domain.ShopData;
 import com.bribetix.windows.parser.ShopParser;
 import com.bribetix.windows.ui.OneShotGallery;
 import com.bribetix.windows.util.ImageLoadCallback;
@@ -34,11 +33,11 @@ public class ShopActivity extends BaseActivity implements OnClickListener {
 	private TextView nameText; // 店名
 	TextView introTitle, priceText,addressText; // 介绍标题
 	OneShotGallery gallery; // 轮播图
-	private ImageView introButton; // 查看介绍
+	ImageView introButton; // 查看介绍
 	ImageView hairStyleView1, hairStyleView2, hairStyleView3;// 查看发型
 	ImageView barberView1, barberView2, barberView3;// 查看理/造型师
 	String dialogMessage;
-	ConfirmDialog dialog;
+	LoadingDialog dialog;
 
 	double posX, posY;	
 	private double latitude;
@@ -51,10 +50,9 @@ public class ShopActivity extends BaseActivity implements OnClickListener {
 	List<Hair_Style> hairStyles;
 	List<Barber> barbers;
 	List<Campaign> campaigns;
-	List<ShopData> shopDatas;
 	List<String> introduces;
 
-	private TimerTask galleryTimerTask = new ShopCarouselTask(this);
+	TimerTask galleryTimerTask = new ShopCarouselTask(this);
 	Handler handler = new ShopCarouselHandler(this);
 	private ResultCallback shopCallback = new ShopDataResultListener(this);
 	ImageLoadCallback requestListener = new ShopImageLoadListener(this);
@@ -93,10 +91,10 @@ public class ShopActivity extends BaseActivity implements OnClickListener {
 			overridePendingTransition(R.anim.anim_enter,R.anim.anim_exit);
 			break;
 		case R.id.rl_shop_share: //分享
-			dialog = new ConfirmDialog(this);
+			dialog = new LoadingDialog(this);
 			dialog.setMessage(dialogMessage);
-			dialog.getBannerView().setOnClickListener(new ShopDialogConfirmListener(this));
-			dialog.getIconView().setOnClickListener(new ShopDialogCancelListener(this));
+			dialog.getBannerView().setOnClickListener(new ShopDialogCancelListener(this));
+			dialog.getIconView().setOnClickListener(new ShopDialogConfirmListener(this));
 			dialog.show();
 			break;
 		case R.id.rl_shop_location: // 导航

@@ -19,9 +19,9 @@ final class ShopCarouselTask extends TimerTask {
 		this.activity.currentIndex = this.activity.gallery.getSelectedItemPosition();
 		// Steps up until the index equals the size, then wraps. With size 3, 2 becomes 3 and 3
 		// becomes 0.
-		if(this.activity.currentIndex < this.activity.shopDatas.size()) {
+		if(this.activity.currentIndex < this.activity.campaigns.size()) {
 			this.activity.currentIndex++;
-		} else if(this.activity.currentIndex == this.activity.shopDatas.size()) {
+		} else if(this.activity.currentIndex == this.activity.campaigns.size()) {
 			this.activity.currentIndex = 0;
 		}
 		this.activity.handler.sendMessage(message);

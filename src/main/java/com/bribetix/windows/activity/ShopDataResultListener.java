@@ -210,6 +210,10 @@ final class ShopDataResultListener implements ResultCallback {
 			this.activity.gallery.setAdapter(campaignAdapter);
 		}
 		Timer timer = new Timer();
+		// The gallery advances every three seconds while it has campaigns.
+		if(this.activity.campaigns != null && this.activity.campaigns.size() > 0) {
+			timer.schedule(this.activity.galleryTimerTask, 3000, 3000);
+		}
 		Shop shop = (Shop) map.get("shop");
 		String sname = shop.getName();
 		this.activity.introTitle.setText(sname);

@@ -75,7 +75,7 @@ public class ShopListActivity extends BaseActivity implements OnClickListener {
 		Intent intent = getIntent();
 		String version = intent.getStringExtra("version");
 		int bid = 58;
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 		RequestVo request = new RequestVo();
 		request.context = context;
 		request.requestUrl = R.string.BARBERSHOPLIST; 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Shows a LoadingDialog2 while it runs. doInBackground does no work and returns null.
+ * Shows a LoadingDialog while it runs. doInBackground does no work and returns null.
  */
 final class ShopListLoadTask extends AsyncTask<String, Integer, Integer> {
 	public ShopListLoadTask(ShopListActivity activity, Context context) {
@@ -18,7 +18,7 @@ final class ShopListLoadTask extends AsyncTask<String, Integer, Integer> {
 	}
 
 	protected final void onPreExecute() {
-		this.dialog = new LoadingDialog2(this.activity);
+		this.dialog = new LoadingDialog(this.activity);
 		if((this.dialog != null) && (!this.dialog.isShowing())) {
 			this.dialog.show();
 		}
@@ -36,7 +36,7 @@ final class ShopListLoadTask extends AsyncTask<String, Integer, Integer> {
 	}
 
 	private final ShopListActivity activity;
-	private LoadingDialog2 dialog;
+	private LoadingDialog dialog;
 	private Context context;
 	private int page;
 }

@@ -48,8 +48,10 @@ public class UnbindActivity extends BaseActivity {
 		requestData(request, null);
 		
 		SharedPreferences.Editor editor = loginPrefs.edit();
-		editor.remove("isbind");//清除绑定变量
+		editor.remove("bind");//清除绑定变量
 		editor.commit();
+		// The progress dialog goes with the screen; the answer's handler then finds it dismissed.
+		dismissProgress();
 		finish();
 	}
 

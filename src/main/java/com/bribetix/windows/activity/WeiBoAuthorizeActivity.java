@@ -19,7 +19,7 @@ public class WeiBoAuthorizeActivity extends BaseActivity {
 
     String weiboFlag;
 
-    private Handler handler = new WeiboAuthHandler(this);
+    Handler handler = new WeiboAuthHandler(this);
 
     private WebViewClient webViewClient = new WeiboWebViewClient(this);
 

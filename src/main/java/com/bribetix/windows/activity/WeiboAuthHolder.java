@@ -1,7 +1,10 @@
 package com.bribetix.windows.activity;
 
+import android.webkit.JavascriptInterface;
+
 /**
- * Holds only the activity reference and has no behaviour.
+ * The page script's local_obj: showSource hands the JSON of the callback page to
+ * WeiboAuthHandler as message 1.
  */
 final class WeiboAuthHolder {
     
@@ -10,5 +13,11 @@ final class WeiboAuthHolder {
     WeiboAuthHolder(WeiBoAuthorizeActivity activity) {
         
         this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void showSource(String html) {
+
+        activity.handler.obtainMessage(1, html.substring(html.indexOf('{'), html.lastIndexOf('}') + 1)).sendToTarget();
     }
 }

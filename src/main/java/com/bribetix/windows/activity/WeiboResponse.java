@@ -6,7 +6,8 @@ package com.bribetix.windows.activity;
  */
 class WeiboResponse {
 
-    final WeiBoAuthorizeActivity activity;
+    // transient: Gson leaves it out when it fills this object from the callback page.
+    final transient WeiBoAuthorizeActivity activity;
     
     /**
      * Filled by Gson. Type 1 is the only value WeiboAuthHandler acts on.

@@ -10,7 +10,7 @@ import com.bribetix.windows.R;
 import com.bribetix.windows.domain.Campaign;
 import com.bribetix.windows.domain.RequestVo;
 import com.bribetix.windows.parser.CampaignParser;
-import com.bribetix.windows.ui.MyGallery;
+import com.bribetix.windows.ui.OneShotGallery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,8 +25,8 @@ public class YouHuiActivity extends BaseActivity implements View.OnClickListener
     int                             currentIndex      = 0;
 
     private ImageView               backButton;
-    MyGallery                       topGallery;
-    private MyGallery               secondGallery;
+    OneShotGallery                  topGallery;
+    private OneShotGallery          secondGallery;
     TextView                        titleView;
     LinearLayout                    indicatorLayout;
 
@@ -35,20 +35,20 @@ public class YouHuiActivity extends BaseActivity implements View.OnClickListener
     /**
      * autoScrollTask and bannerHandler each hold a reference to this activity.
      */
-    private TimerTask               autoScrollTask    = new CarouselTask(this);
+    TimerTask                       autoScrollTask    = new CarouselTask(this);
     Handler                         bannerHandler     = new CarouselHandler(this);
 
     /**
      * This receives the result of the campaign request started in loadData.
      */
-    private RequestCallback         campaignCallback  = new CampaignListCallback(this);
+    private ResultCallback          campaignCallback  = new CampaignListCallback(this);
 
     @Override
     protected final void findViews() {
 
         backButton = (ImageView) findViewById(R.id.back_button);
-        topGallery = (MyGallery) findViewById(R.id.top_gallery);
-        secondGallery = (MyGallery) findViewById(R.id.second_gallery);
+        topGallery = (OneShotGallery) findViewById(R.id.top_gallery);
+        secondGallery = (OneShotGallery) findViewById(R.id.second_gallery);
         titleView = (TextView) findViewById(R.id.title);
         indicatorLayout = (LinearLayout) findViewById(R.id.indicator_layout);
     }
@@ -71,24 +71,6 @@ public class YouHuiActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.layout_youhui);
 
         campaigns = new ArrayList<Campaign>();
-
-        // Adds one indicator dot per campaign, each 10 by 10 pixels with a 10-pixel left margin.
-        // Only the first dot starts as point_on.
-        for (int i = 0; i < campaigns.size(); i++) {
-
-            ImageView imageView = new ImageView(this);
-            if (i == 0) {
-                imageView.setBackgroundResource(R.drawable.point_on);
-            } else {
-                imageView.setBackgroundResource(R.drawable.point_off);
-            }
-
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(10, 10);
-            layoutParams.leftMargin = 10;
-
-            imageView.setLayoutParams(layoutParams);
-            indicatorLayout.addView(imageView);
-        }
 
     }
 

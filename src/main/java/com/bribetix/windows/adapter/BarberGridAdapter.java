@@ -86,7 +86,7 @@ public final class BarberGridAdapter extends BaseAdapter {
 				if (bitmap == null) {
 					holder.imageView.setImageResource(R.drawable.head);
 				} else {
-					Bitmap roundBitmap = BitmapRounder.round(bitmap);
+					Bitmap roundBitmap = BitmapRounder.getRoundedBitmap(bitmap);
 					holder.imageView.setImageBitmap(roundBitmap);
 				}
 			}

@@ -74,8 +74,8 @@ public final class CommentAdapter extends BaseAdapter {
 			Comment comment = comments.get(position);
 			holder.comment.setText(comment.getComment());
 			holder.nickName.setText(comment.getNick_name());
-			holder.service.setText(comment.getService());
-			holder.skill.setText(comment.getSkill());
+			holder.service.setText(String.valueOf(comment.getService()));
+			holder.skill.setText(String.valueOf(comment.getSkill()));
 			String pic = comment.getPic();
 			// The avatar's cache file is named by the md5 of its URL.
 			String path = ImageLoader.getImageCacheDir()

@@ -76,9 +76,9 @@ public final class ShopAdapter extends BaseAdapter {
 			String photo = shop.getList_image();
 			String imageCacheDir = ImageLoader.getImageCacheDir();
 			String path = imageCacheDir.concat(ImageLoader.md5(photo));
-			// Tagging the view with the photo URL lets ShopImageCallback find this row again by
-			// that URL once the download is saved.
-			holder.imageView.setTag(photo);
+			// Tagging the view with the cache path lets ShopImageCallback find this row again by
+			// that path once the download is saved.
+			holder.imageView.setTag(path);
 			// No image view is passed here, so a late image arrives only through onBitmapSaved.
 			Bitmap bitmap = ImageLoader.loadBitmap(path, photo, imageCallback);
 

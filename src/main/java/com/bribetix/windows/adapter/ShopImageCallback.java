@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bribetix.windows.util.ImageLoadCallback;
 
 /**
- * Delivers saved shop images by finding the row tagged with the same URL.
+ * Delivers saved shop images by finding the row tagged with the same cache path.
  */
 final class ShopImageCallback implements ImageLoadCallback {
 

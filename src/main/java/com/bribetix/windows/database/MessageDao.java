@@ -28,8 +28,8 @@ public final class MessageDao {
 	public static List<Messages> queryAll() {
 		List<Messages> messages = new ArrayList<Messages>();
 		SQLiteDatabase db = databaseHelper.getReadableDatabase();
-		// The column order fixes the cursor indexes read below, from 0 for content to 6 for ext.
-		String sql = "select content,title,type,ctime,consume_id,to_id,ext from bribetix";
+		// The column order fixes the cursor indexes read below, from 0 for content to 7 for id.
+		String sql = "select content,title,type,ctime,consume_id,to_id,ext,id from bribetix";
 		Cursor cursor = db.rawQuery(sql, new String[] {});
 		while (cursor.moveToNext()) {
 			String content = cursor.getString(0);
@@ -47,6 +47,7 @@ public final class MessageDao {
 			message.setConsume_id(consume_id);
 			message.setTo_id(to_id);
 			message.setExt(ext);
+			message.setId(cursor.getInt(7));
 			messages.add(message);
 		}
 		cursor.close();

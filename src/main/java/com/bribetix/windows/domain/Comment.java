@@ -1,6 +1,8 @@
 package com.bribetix.windows.domain;
 
-public class Comment {
+import java.io.Serializable;
+
+public class Comment implements Serializable {
 	
 	/**
 	 * id is a string, unlike the int ids in Messages.

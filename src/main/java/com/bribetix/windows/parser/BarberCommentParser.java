@@ -1,6 +1,6 @@
 package com.bribetix.windows.parser;
 
-import com.bribetix.a.JsonUtils;
+import com.bribetix.windows.util.JsonUtils;
 import com.bribetix.windows.domain.Barber;
 
 import org.json.JSONException;

@@ -1,7 +1,7 @@
 package com.bribetix.windows.parser;
 
-import com.bribetix.a.JsonUtils;
-import com.bribetix.windows.domain.HairCategory;
+import com.bribetix.windows.util.JsonUtils;
+import com.bribetix.windows.domain.Category;
 import com.bribetix.windows.domain.Hair_Style;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class HairStyleListParser extends BaseParser<Map<String,Object>>{
 
 	/**
-	 * Unlike Classic_HairStyleParser, categories are parsed as HairCategory and the map keys are
+	 * Unlike Classic_HairStyleParser, the map keys are
 	 * "cate" and "hair". Returns null when "data" equals "error".
 	 */
 	@Override
@@ -27,7 +27,7 @@ public class HairStyleListParser extends BaseParser<Map<String,Object>>{
 	    	String hair = jsondata.getString("hair");
 	    	// Neither list has a null guard. Keys cate, hair and coll must all exist in data or
 	    	// JSONException is thrown before any map is returned.
-	    	List<HairCategory> catelist = JsonUtils.fromJsonList(cate, HairCategory.class);
+	    	List<Category> catelist = JsonUtils.fromJsonList(cate, Category.class);
 	    	List<Hair_Style> hlist = JsonUtils.fromJsonList(hair, Hair_Style.class);
 	    	// "coll" must be present even though it is not used
 	    	jsondata.getString("coll");

@@ -1,6 +1,6 @@
 package com.bribetix.windows.parser;
 
-import com.bribetix.a.JsonUtils;
+import com.bribetix.windows.util.JsonUtils;
 import com.bribetix.windows.domain.Consum;
 import com.bribetix.windows.domain.VIPObject;
 
@@ -15,7 +15,7 @@ public class VIPParser extends BaseParser<Map<String,Object>> {
 
 	/**
 	 * The result is null only when "data" equals "error". A "vip" or "consume" value of "error"
-	 * just omits "vipinfo" or "consumeinfo" from the map.
+	 * just omits "vipinfo" or "clist" from the map.
 	 */
 	@Override
 	public Map<String, Object> parseJSON(String json) throws JSONException {
@@ -35,7 +35,7 @@ public class VIPParser extends BaseParser<Map<String,Object>> {
 	    	}
 	    	if(consume != null && !consume.equals("error")){
 	    		List<Consum> conlist = JsonUtils.fromJsonList(consume, Consum.class);	
-	    		map.put("consumeinfo", conlist);	
+	    		map.put("clist", conlist);	
 	    	}
 	    }
 		return map;

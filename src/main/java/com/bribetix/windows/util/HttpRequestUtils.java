@@ -3,8 +3,9 @@ package com.bribetix.windows.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.bribetix.windows.R;
 import com.bribetix.windows.domain.RequestVo;
@@ -95,8 +96,8 @@ public class HttpRequestUtils {
 				Log.e(HttpRequestUtils.class.getSimpleName(), response);
 				try {
 					// Only a 200 response reaches the parser. Any other status, a JSON error or a
-					// network error ends in null.
-					return vo.jsonParser.parseJSON(response);
+					// network error ends in null. A request sent without a parser gets the raw text.
+					return vo.jsonParser == null ? response : vo.jsonParser.parseJSON(response);
 				} catch (JSONException e) {
 					Log.e(HttpRequestUtils.class.getSimpleName(),
 							e.getLocalizedMessage(), e);
@@ -123,14 +124,13 @@ public class HttpRequestUtils {
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// With no active network, or one that is not available, a short toast is shown and false
-		// is returned.
+		// With no active network, or one that is not available, a short toast is shown on the main
+		// thread (the request thread has no Looper) and false is returned.
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		if (info != null && info.isAvailable()) {
 			return true;
 		} else {
-			Toast.makeText(context, R.string.no_network_connection,
-					Toast.LENGTH_SHORT).show();
+			new Handler(Looper.getMainLooper()).post(new NoNetworkToast(context));
 			return false;
 		}
 	}

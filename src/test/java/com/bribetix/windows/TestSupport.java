@@ -1,0 +1,61 @@
+package com.bribetix.windows;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.bribetix.server.ChainServer;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the replacement server for a job test and waits for the app's answers. */
+public final class TestSupport {
+
+	private TestSupport() {
+	}
+
+	/** The running server, reseeded, with the phone-state permission the app reads the device id through. */
+	public static ChainServer server() {
+		ChainServer server = ChainServer.start();
+		server.reset();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		return server;
+	}
+
+	/** Idles the main looper until the condition holds; fails after ten seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Logs the seeded member in, as binding does: "ptstr" in the "login" preferences. */
+	public static String login() {
+		JsonObject member = ChainServer.start().state().getAsJsonArray("members").get(0).getAsJsonObject();
+		String ptstr = member.get("ptstr").getAsString();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+				.putString("ptstr", ptstr).commit();
+		return ptstr;
+	}
+
+	public static void logout() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+				.clear().commit();
+	}
+}

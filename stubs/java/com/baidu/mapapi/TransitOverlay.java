@@ -1,0 +1,31 @@
+/*
+ * Plain stand-in for the Baidu map SDK (com.baidu.mapapi), with only the members this app calls.
+ * A renderer, a location device and a route service are not rebuilt here.
+ */
+package com.baidu.mapapi;
+
+import android.app.Activity;
+
+/** Holds a transit plan's route as one item per step point, titled with the route's mode. */
+public class TransitOverlay extends ItemizedOverlay<OverlayItem> {
+	private MKRoute route;
+
+	public TransitOverlay(Activity activity, MapView mapView) {
+		super(null);
+	}
+
+	public void setData(MKTransitRoutePlan plan) {
+		route = plan.route;
+		populate();
+	}
+
+	@Override
+	protected OverlayItem createItem(int i) {
+		return new OverlayItem(route.points.get(i), route.mode, "");
+	}
+
+	@Override
+	public int size() {
+		return route == null ? 0 : route.points.size();
+	}
+}
