@@ -6,26 +6,14 @@ package com.baidu.mapapi;
 
 import android.app.Activity;
 
-/** Holds a transit plan's route as one item per step point, titled with the route's mode. */
-public class TransitOverlay extends ItemizedOverlay<OverlayItem> {
-	private MKRoute route;
+/** Holds a transit plan's route the way RouteOverlay holds a route. */
+public class TransitOverlay extends RouteOverlay {
 
 	public TransitOverlay(Activity activity, MapView mapView) {
-		super(null);
+		super(activity, mapView);
 	}
 
 	public void setData(MKTransitRoutePlan plan) {
-		route = plan.route;
-		populate();
-	}
-
-	@Override
-	protected OverlayItem createItem(int i) {
-		return new OverlayItem(route.points.get(i), route.mode, "");
-	}
-
-	@Override
-	public int size() {
-		return route == null ? 0 : route.points.size();
+		setData(plan.route);
 	}
 }

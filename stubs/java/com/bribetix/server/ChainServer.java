@@ -211,7 +211,6 @@ public final class ChainServer {
 		case "MOBILE_REGIST_VERIFY":
 			return verifyCode(f.get("mobile"), f.get("code"), user);
 		case "UNBIND":
-		case "url_unbind":
 			return unbind(user);
 		case "url_getmsg":
 			return user == null ? ERROR : messages(user, f.get("tm"));

@@ -1,5 +1,8 @@
 package com.bribetix.windows;
 
+import static com.bribetix.windows.ShopJobsTest.next;
+import static com.bribetix.windows.TestSupport.next;
+import static com.bribetix.windows.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,13 +10,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
@@ -84,12 +84,12 @@ public class HomeJobsTest {
 			TestSupport.waitFor(() -> !shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getDescription()
 					.contains("home_ecp"));
 		}
-		assertOpens(home, R.id.quick_item_barnershop, ShopListActivity.class);
-		assertOpens(home, R.id.quick_item_imgA, ShopListActivity.class);
-		assertOpens(home, R.id.quick_item_shopyouhui, YouHuiActivity.class);
-		assertOpens(home, R.id.quick_item_imgB, YouHuiActivity.class);
-		assertOpens(home, R.id.quick_item_imgC, LoginActivity.class);
-		assertOpens(home, R.id.home_setting, SettingActivity.class);
+		next(home, R.id.quick_item_barnershop, ShopListActivity.class);
+		next(home, R.id.quick_item_imgA, ShopListActivity.class);
+		next(home, R.id.quick_item_shopyouhui, YouHuiActivity.class);
+		next(home, R.id.quick_item_imgB, YouHuiActivity.class);
+		next(home, R.id.quick_item_imgC, LoginActivity.class);
+		next(home, R.id.home_setting, SettingActivity.class);
 		// Without login the member panel and the message button ask to log in first.
 		home.findViewById(R.id.quick_item_huiyuanka).performClick();
 		LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
@@ -98,13 +98,13 @@ public class HomeJobsTest {
 		assertNull(shadowOf(home).getNextStartedActivity());
 		home.findViewById(R.id.quick_item_huiyuanka).performClick();
 		((LoadingDialog) ShadowDialog.getLatestDialog()).getIconView().performClick();
-		assertEquals("4008580058", assertOpens(home, 0, LoginActivity.class).getStringExtra("phone"));
+		assertEquals("4008580058", next(home, LoginActivity.class).getStringExtra("phone"));
 		home.findViewById(R.id.home_msgcenter).performClick();
 		((LoadingDialog) ShadowDialog.getLatestDialog()).getIconView().performClick();
-		assertFalse(assertOpens(home, 0, LoginActivity.class).hasExtra("phone"));
+		assertFalse(next(home, LoginActivity.class).hasExtra("phone"));
 		TestSupport.login();
-		assertEquals("4008580058", assertOpens(home, R.id.quick_item_huiyuanka, HuiYuanActivity.class).getStringExtra("phone"));
-		assertOpens(home, R.id.home_msgcenter, MessageActivity.class);
+		assertEquals("4008580058", next(home, R.id.quick_item_huiyuanka, HuiYuanActivity.class).getStringExtra("phone"));
+		next(home, R.id.home_msgcenter, MessageActivity.class);
 		assertTrue(home.isFinishing());
 	}
 
@@ -115,8 +115,8 @@ public class HomeJobsTest {
 		File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture");
 		assertTrue(cached.createNewFile());
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		assertOpens(settings, R.id.rl_fac_feedback, YJFKActivity.class);
-		assertOpens(settings, R.id.rl_fac_about, AboutActivity.class);
+		next(settings, R.id.rl_fac_feedback, YJFKActivity.class);
+		next(settings, R.id.rl_fac_about, AboutActivity.class);
 		settings.findViewById(R.id.rl_fac_update).performClick();
 		LoadingDialog update = (LoadingDialog) ShadowDialog.getLatestDialog();
 		assertEquals("检测是最新版本！", ((TextView) update.findViewById(R.id.message)).getText().toString());
@@ -177,17 +177,4 @@ public class HomeJobsTest {
 		assertEquals(app.getString(R.string.no_network_connection), ShadowToast.getTextOfLatestToast());
 	}
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
-	}
-
-	/** Clicks the view (none for 0) and returns the intent it started for that screen. */
-	private static Intent assertOpens(Activity from, int viewId, Class<? extends Activity> screen) {
-		if (viewId != 0) {
-			from.findViewById(viewId).performClick();
-		}
-		Intent started = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), started.getComponent().getClassName());
-		return started;
-	}
 }

@@ -136,9 +136,9 @@ public class MapJobsTest {
 		click(activity, R.id.iv_map_help);
 		assertEquals(BangZActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		click(activity, R.id.iv_map_action);
-		Intent web = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, web.getAction());
-		assertTrue(web.getDataString(), web.getDataString().contains("destination=latlng:23.1371,113.3245"));
+		Intent mine = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MyMapActivity.class.getName(), mine.getComponent().getClassName());
+		assertEquals(113.3245, mine.getDoubleExtra("xpos", 0), 1e-9);
 		click(activity, R.id.iv_map_back);
 		assertTrue(activity.isFinishing());
 	}

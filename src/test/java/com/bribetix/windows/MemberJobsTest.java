@@ -1,9 +1,11 @@
 package com.bribetix.windows;
 
+import static com.bribetix.windows.HairStyleJobsTest.open;
+import static com.bribetix.windows.ShopJobsTest.text;
+import static com.bribetix.windows.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +40,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,20 +58,6 @@ public class MemberJobsTest {
 	public void setUp() {
 		server = TestSupport.server();
 		ptstr = TestSupport.login();
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static Intent next(Activity activity, Class<?> type) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private JsonObject member() {
@@ -202,7 +189,7 @@ public class MemberJobsTest {
 	@Test
 	public void unbindingClearsTheBindFlagAndCloses() {
 		member().addProperty("mobile", MOBILE);
-		SharedPreferences prefs = app.getSharedPreferences("login", Context.MODE_PRIVATE);
+		SharedPreferences prefs = TestSupport.prefs();
 		prefs.edit().putBoolean("bind", true).commit();
 		UnbindActivity unbind = open(UnbindActivity.class, new Intent(app, UnbindActivity.class));
 		assertTrue(unbind.isFinishing());

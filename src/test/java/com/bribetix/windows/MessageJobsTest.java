@@ -1,17 +1,17 @@
 package com.bribetix.windows;
 
+import static com.bribetix.windows.BarberJobsTest.barber;
+import static com.bribetix.windows.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bribetix.server.ChainServer;
 import com.bribetix.windows.activity.ConsumeDetailActivity;
 import com.bribetix.windows.activity.DianpingActivity;
 import com.bribetix.windows.activity.HomeActivity;
@@ -20,7 +20,6 @@ import com.bribetix.windows.activity.MessageActivity;
 import com.bribetix.windows.database.MessageDao;
 import com.bribetix.windows.domain.Messages;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Messages (load, open by type, delete, clear) and rating, from Home's message button against the replacement server. */
@@ -156,18 +154,5 @@ public class MessageJobsTest {
 
 	private Intent next() {
 		return shadowOf(messages).getNextStartedActivity();
-	}
-
-	private static JsonObject barber(String id) {
-		for (JsonElement b : ChainServer.start().state().getAsJsonArray("barbers")) {
-			if (b.getAsJsonObject().get("id").getAsString().equals(id)) {
-				return b.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
-	private static android.content.SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
 	}
 }

@@ -159,9 +159,8 @@ public class ShopJobsTest {
 	}
 
 	static Intent next(Activity activity, int id, Class<?> type) {
-		Intent intent = next(activity, id);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
+		activity.findViewById(id).performClick();
+		return TestSupport.next(activity, type);
 	}
 
 	/** The screen that a click on the home screen opens, started with the intent it gave. */

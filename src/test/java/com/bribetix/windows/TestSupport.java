@@ -1,11 +1,15 @@
 package com.bribetix.windows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.bribetix.server.ChainServer;
@@ -49,13 +53,23 @@ public final class TestSupport {
 	public static String login() {
 		JsonObject member = ChainServer.start().state().getAsJsonArray("members").get(0).getAsJsonObject();
 		String ptstr = member.get("ptstr").getAsString();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-				.putString("ptstr", ptstr).commit();
+		prefs().edit().putString("ptstr", ptstr).commit();
 		return ptstr;
 	}
 
 	public static void logout() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-				.clear().commit();
+		prefs().edit().clear().commit();
+	}
+
+	/** The "login" preferences, where the app keeps ptstr, token and the screen size. */
+	public static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
+	}
+
+	/** The intent of the screen the activity started last, which must be of that type. */
+	public static Intent next(Activity activity, Class<?> type) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 }

@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 
 public class Weibo {
-	private static Weibo instance;
 	private final String appKey;
 	private final String redirectUrl;
 
@@ -23,9 +22,8 @@ public class Weibo {
 		this.redirectUrl = redirectUrl;
 	}
 
-	public static synchronized Weibo getInstance(String appKey, String redirectUrl) {
-		instance = new Weibo(appKey, redirectUrl);
-		return instance;
+	public static Weibo getInstance(String appKey, String redirectUrl) {
+		return new Weibo(appKey, redirectUrl);
 	}
 
 	public void authorize(Context context, final WeiboAuthListener listener) {

@@ -1,7 +1,6 @@
 package com.bribetix.windows.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -154,13 +153,10 @@ public class LMapActivity extends BaseActivity implements PoiTapListener {
 	}
 
 	/**
-	 * Hands the route to the shop to Baidu's web map (its URI API), which opens in the browser.
+	 * Opens my position map with this screen's extras: the transit route from my position to the shop.
 	 */
 	void api() {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://api.map.baidu.com/direction?origin=latlng:"
-				+ defaultLatitude / 1E6 + "," + defaultLongitude / 1E6 + "|name:我的位置&destination=latlng:"
-				+ targetPoint.getLatitudeE6() / 1E6 + "," + targetPoint.getLongitudeE6() / 1E6
-				+ "|name:店铺&mode=driving&output=html")));
+		startActivity(new Intent(this, MyMapActivity.class).putExtras(getIntent()));
 	}
 
 	void back() {

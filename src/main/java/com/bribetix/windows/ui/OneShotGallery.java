@@ -11,10 +11,6 @@ import android.widget.Gallery;
  */
 public class OneShotGallery extends Gallery {
 
-	public OneShotGallery(Context context) {
-		super(context);
-	}
-
 	public OneShotGallery(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
