@@ -211,6 +211,7 @@ public final class ChainServer {
 		case "MOBILE_REGIST_VERIFY":
 			return verifyCode(f.get("mobile"), f.get("code"), user);
 		case "UNBIND":
+		case "url_unbind":
 			return unbind(user);
 		case "url_getmsg":
 			return user == null ? ERROR : messages(user, f.get("tm"));
@@ -504,7 +505,9 @@ public final class ChainServer {
 
 	private JsonElement verifyCode(String mobile, String code, JsonObject user) {
 		JsonObject sent = mobile == null ? null : state.getAsJsonObject("codes").getAsJsonObject(mobile);
-		if (user == null || sent == null || !s(sent, "code").equals(code) || !s(sent, "member").equals(s(user, "id"))) {
+		// Only a phone that a VIP card is registered to can be bound.
+		if (user == null || sent == null || !s(sent, "code").equals(code) || !s(sent, "member").equals(s(user, "id"))
+				|| find("cards", "mobile", mobile) == null) {
 			return ERROR;
 		}
 		state.getAsJsonObject("codes").remove(mobile);

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bribetix.windows.activity.HomeActivity;
 
@@ -56,8 +58,12 @@ public class AppStart {
 			}
 		});
 		System.out.println("Home data shown; the chain's phone is " + phone.get(home));
-		long pictures = System.currentTimeMillis() + 2000;
-		TestSupport.waitFor(() -> System.currentTimeMillis() > pictures);
+		// The server's pictures replace the home_ecp placeholder in the three panels.
+		int placeholder = ((BitmapDrawable) home.getDrawable(R.drawable.home_ecp)).getBitmap().getWidth();
+		for (int id : new int[] { R.id.quick_item_imgA, R.id.quick_item_imgB, R.id.quick_item_imgC }) {
+			ImageView picture = home.findViewById(id);
+			TestSupport.waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() != placeholder);
+		}
 		View screen = home.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));

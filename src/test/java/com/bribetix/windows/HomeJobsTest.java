@@ -70,6 +70,7 @@ public class HomeJobsTest {
 		TestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		TestSupport.waitFor(() -> ChainServer.start().state().getAsJsonObject("devices").has(DEVICE));
 		JsonObject device = ChainServer.start().state().getAsJsonObject("devices").getAsJsonObject(DEVICE);
 		assertEquals("58", device.get("bid").getAsString());
 		assertEquals("android", device.get("os").getAsString());

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bribetix.server.ChainServer;
 import com.bribetix.windows.activity.ConsumeDetailActivity;
 import com.bribetix.windows.activity.DianpingActivity;
 import com.bribetix.windows.activity.HomeActivity;
@@ -60,9 +61,15 @@ public class MessageJobsTest {
 
 	@Test
 	public void tappingOpensConsumptionRatingOrCall() {
+		// A consumption message is for a card holder: the member's phone is the card's.
+		ChainServer.start().state().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("mobile", "13800138000");
 		open(4);
 		click(0);
-		assertEquals(ConsumeDetailActivity.class.getName(), next().getComponent().getClassName());
+		Intent consumption = next();
+		assertEquals(ConsumeDetailActivity.class.getName(), consumption.getComponent().getClassName());
+		ListView records = Robolectric.buildActivity(ConsumeDetailActivity.class, consumption).setup().get()
+				.findViewById(R.id.vip_consume_listview_id);
+		TestSupport.waitFor(() -> records.getCount() == 3);
 		click(1);
 		Intent rating = next();
 		assertEquals(DianpingActivity.class.getName(), rating.getComponent().getClassName());

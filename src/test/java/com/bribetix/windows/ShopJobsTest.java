@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bribetix.server.ChainServer;
 import com.bribetix.windows.activity.BarberActivity;
 import com.bribetix.windows.activity.Classic_hairStyle_Activity;
 import com.bribetix.windows.activity.HairStyleActivity;
@@ -77,17 +78,18 @@ public class ShopJobsTest {
 		assertEquals("福田店", title(rows, 1));
 
 		TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		ChainServer.start().state().getAsJsonArray("shops").get(0).getAsJsonObject().addProperty("name", "天河新店");
 		Dialog before = ShadowDialog.getLatestDialog();
 		rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertNotSame(before, loading);
-		TestSupport.waitFor(() -> !loading.isShowing());
+		TestSupport.waitFor(() -> !loading.isShowing() && "天河新店".equals(title(rows, 1)));
 
 		rows.performItemClick(rows.getChildAt(1), 1, 0);
 		Intent shop = shadowOf(list).getNextStartedActivity();
 		assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
-		assertEquals("1003", shop.getStringExtra("sid"));
+		assertEquals("1001", shop.getStringExtra("sid"));
 	}
 
 	@Test

@@ -17,11 +17,10 @@ final class ShopCarouselTask extends TimerTask {
 		Message message = new Message();
 		message.what = 2;
 		this.activity.currentIndex = this.activity.gallery.getSelectedItemPosition();
-		// Steps up until the index equals the size, then wraps. With size 3, 2 becomes 3 and 3
-		// becomes 0.
-		if(this.activity.currentIndex < this.activity.campaigns.size()) {
+		// Steps up to the last campaign, then wraps. With size 3, 2 becomes 0.
+		if(this.activity.currentIndex < this.activity.campaigns.size() - 1) {
 			this.activity.currentIndex++;
-		} else if(this.activity.currentIndex == this.activity.campaigns.size()) {
+		} else if(this.activity.currentIndex == this.activity.campaigns.size() - 1) {
 			this.activity.currentIndex = 0;
 		}
 		this.activity.handler.sendMessage(message);

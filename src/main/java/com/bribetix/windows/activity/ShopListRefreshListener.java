@@ -10,6 +10,7 @@ final class ShopListRefreshListener implements RefreshListener {
 	public final void onRefresh() {
 		// false marks a full refresh; onLoadMore sets true to mark paging.
 		this.activity.isLoading = false;
+		this.activity.loadData();
 		new ShopListLoadTask(this.activity, this.activity).execute(new String[] { "" });
 		// execute returns at once, so the refresh indicator stops before the task finishes.
 		this.activity.refreshListView.onRefreshComplete();

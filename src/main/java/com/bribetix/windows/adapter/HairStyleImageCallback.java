@@ -3,6 +3,7 @@ package com.bribetix.windows.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bribetix.windows.util.BitmapRounder;
 import com.bribetix.windows.util.ImageLoadCallback;
 
 /**
@@ -28,7 +29,7 @@ final class HairStyleImageCallback implements ImageLoadCallback {
 	public void onBitmapSaved(Bitmap bitmap, String path) {
 		ImageView image = (ImageView) adapter.gridView.findViewWithTag(path);
 		if (image != null) {
-			image.setImageBitmap(bitmap);
+			image.setImageBitmap(BitmapRounder.getRoundedBitmap(bitmap));
 		}
 	}
 }
