@@ -127,6 +127,8 @@ public class HairStyleJobsTest {
 		TestSupport.waitFor(() -> true);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("105", ((Hair_Style) grid.getAdapter().getItem(1)).getId());
+		grid.performItemClick(null, 1, 1);
+		assertEquals("105", shadowOf(a).getNextStartedActivity().getStringExtra("hid"));
 	}
 
 	/** VIP styles as the member centre's "more" button passes them; a tap opens the detail. */

@@ -17,9 +17,9 @@ final class HairStyleItemClickListener implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
 		Intent intent = new Intent(activity, HairStyleActivity.class);
-		// The clicked position indexes allStyles directly, so that list must match the grid's
-		// rows. The style id is passed on as "hid".
-		intent.putExtra("hid", ((Hair_Style) activity.allStyles.get(position)).getId());
+		// The clicked position indexes the list the grid shows: all styles or the favourites. The
+		// style id is passed on as "hid".
+		intent.putExtra("hid", ((Hair_Style) adapterView.getItemAtPosition(position)).getId());
 		activity.startActivity(intent);
 	}
 }
