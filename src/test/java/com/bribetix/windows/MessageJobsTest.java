@@ -20,6 +20,7 @@ import com.bribetix.windows.activity.LoadingDialog;
 import com.bribetix.windows.activity.MessageActivity;
 import com.bribetix.windows.database.MessageDao;
 import com.bribetix.windows.domain.Messages;
+import com.bribetix.windows.util.DateFormatter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -101,6 +102,31 @@ public class MessageJobsTest {
 	}
 
 	@Test
+	public void scrolledRowsShowTheirOwnMessages() {
+		JsonArray seeded = ChainServer.start().state().getAsJsonArray("messages");
+		for (int i = 1; i <= 14; i++) {
+			JsonObject m = seeded.get(2).getAsJsonObject().deepCopy();
+			m.addProperty("id", 4 + i);
+			m.addProperty("content", "第" + i + "条消息");
+			m.addProperty("ctime", 1371000100 + i * 86400);
+			seeded.add(m);
+		}
+		open(18);
+		assertTrue(list.getChildCount() < 18);
+		do {
+			list.scrollListBy(7);
+			for (int i = 0; i < list.getChildCount(); i++) {
+				Messages m = (Messages) list.getAdapter().getItem(list.getFirstVisiblePosition() + i);
+				TextView content = list.getChildAt(i).findViewById(R.id.text_messages_content);
+				TextView time = list.getChildAt(i).findViewById(R.id.text_messages_time);
+				assertEquals(m.getContent(), content.getText().toString());
+				assertEquals(DateFormatter.formatDate(m.getCtime()), time.getText().toString());
+			}
+		} while (list.canScrollList(1));
+		assertEquals(17, list.getLastVisiblePosition());
+	}
+
+	@Test
 	public void clearingAsksFirstThenEmptiesStoreAndList() {
 		open(4);
 		messages.findViewById(R.id.delAll).performClick();
@@ -140,13 +166,13 @@ public class MessageJobsTest {
 		TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	/** From Home's message button (logged in) to the message list with this many rows. */
+	/** From Home's message button (logged in) to the message list with this many messages, laid out. */
 	private void open(int rows) {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.home_msgcenter).performClick();
 		messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		list = messages.findViewById(R.id.msg_lv);
-		TestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() == rows);
+		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows && list.getChildCount() > 0);
 	}
 
 	private void click(int position) {

@@ -54,38 +54,39 @@ public final class BarberAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
+		BarberViewHolder holder;
 		if (convertView != null) {
-			convertView.getTag();
+			holder = (BarberViewHolder) convertView.getTag();
 		} else {
 			convertView = View.inflate(context, R.layout.item_hairstyle, null);
-			BarberViewHolder holder = new BarberViewHolder(this);
+			holder = new BarberViewHolder(this);
 			holder.image = (ImageView) convertView
 					.findViewById(R.id.image_hair_style);
 			convertView.setTag(holder);
-			String url = barbers.get(position).getAvatar();
-			String path = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(url));
-			// This ImageView goes to the loader, so the callback sets it directly.
-			Bitmap bitmap = ImageLoader.loadBitmap(path, url, imageCallback,
-					holder.image);
-			if (bitmap != null) {
-				// 320x480 screens get 130x130 and others 196x194, then corners are rounded.
-				if (this.screenWidth == 320 && this.screenHeight == 480) {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 130, 130, false);
-				} else {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 196, 194, false);
-				}
-				if (bitmap != null) {
-					Bitmap rounded = BitmapRounder
-							.getRoundedBitmap(bitmap);
-					holder.image.setImageBitmap(rounded);
-				} else {
-					// Shows the default image when scaling gives no bitmap.
-					holder.image.setImageResource(R.drawable.default_head);
-				}
-			}
-			// Scales the avatar to fill the view, cropping the overflow.
-			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
+		String url = barbers.get(position).getAvatar();
+		String path = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(url));
+		// This ImageView goes to the loader, so the callback sets it directly.
+		Bitmap bitmap = ImageLoader.loadBitmap(path, url, imageCallback,
+				holder.image);
+		if (bitmap != null) {
+			// 320x480 screens get 130x130 and others 196x194, then corners are rounded.
+			if (this.screenWidth == 320 && this.screenHeight == 480) {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 130, 130, false);
+			} else {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 196, 194, false);
+			}
+			if (bitmap != null) {
+				Bitmap rounded = BitmapRounder
+						.getRoundedBitmap(bitmap);
+				holder.image.setImageBitmap(rounded);
+			} else {
+				// Shows the default image when scaling gives no bitmap.
+				holder.image.setImageResource(R.drawable.default_head);
+			}
+		}
+		// Scales the avatar to fill the view, cropping the overflow.
+		holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		return convertView;
 	}
 }

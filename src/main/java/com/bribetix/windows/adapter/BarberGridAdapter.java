@@ -57,41 +57,42 @@ public final class BarberGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
+		BarberViewHolder2 holder;
 		if (view != null) {
-			view.getTag();
+			holder = (BarberViewHolder2) view.getTag();
 		} else {
 			view = View.inflate(context, R.layout.barber_area, null);
-			BarberViewHolder2 holder = new BarberViewHolder2(this);
+			holder = new BarberViewHolder2(this);
 			holder.imageView = (ImageView) view
 					.findViewById(R.id.barber_photo_icon_id);
 			view.setTag(holder);
-
-			// The cache file path is the cache directory plus the md5 of the photo URL, so one URL
-			// always maps to one file.
-			String photo = barbers.get(position).getPic();
-			String imageCacheDir = ImageLoader.getImageCacheDir();
-			String path = imageCacheDir.concat(ImageLoader.md5(photo));
-			// A cached bitmap comes back at once. Otherwise imageCallback receives it later,
-			// together with this cell's image view.
-			Bitmap bitmap = ImageLoader.loadBitmap(path, photo, imageCallback,
-					holder.imageView);
-
-			if (bitmap != null) {
-				// Only a 320x480 screen gets 130x130 photos; every other size gets 200x200.
-				if (screenWidth == 320 && screenHeight == 480) {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 130, 130, true);
-				} else {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-				}
-				if (bitmap == null) {
-					holder.imageView.setImageResource(R.drawable.head);
-				} else {
-					Bitmap roundBitmap = BitmapRounder.getRoundedBitmap(bitmap);
-					holder.imageView.setImageBitmap(roundBitmap);
-				}
-			}
-			holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
+
+		// The cache file path is the cache directory plus the md5 of the photo URL, so one URL
+		// always maps to one file.
+		String photo = barbers.get(position).getPic();
+		String imageCacheDir = ImageLoader.getImageCacheDir();
+		String path = imageCacheDir.concat(ImageLoader.md5(photo));
+		// A cached bitmap comes back at once. Otherwise imageCallback receives it later,
+		// together with this cell's image view.
+		Bitmap bitmap = ImageLoader.loadBitmap(path, photo, imageCallback,
+				holder.imageView);
+
+		if (bitmap != null) {
+			// Only a 320x480 screen gets 130x130 photos; every other size gets 200x200.
+			if (screenWidth == 320 && screenHeight == 480) {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 130, 130, true);
+			} else {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+			}
+			if (bitmap == null) {
+				holder.imageView.setImageResource(R.drawable.head);
+			} else {
+				Bitmap roundBitmap = BitmapRounder.getRoundedBitmap(bitmap);
+				holder.imageView.setImageBitmap(roundBitmap);
+			}
+		}
+		holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		return view;
 	}
 

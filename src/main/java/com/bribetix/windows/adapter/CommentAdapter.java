@@ -55,8 +55,9 @@ public final class CommentAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
+		CommentViewHolder holder;
 		if (convertView == null) {
-			CommentViewHolder holder = new CommentViewHolder(this);
+			holder = new CommentViewHolder(this);
 			convertView = ((LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.item_comment, null);
@@ -70,29 +71,32 @@ public final class CommentAdapter extends BaseAdapter {
 					.findViewById(R.id.text_comment_service);
 			holder.skill = (TextView) convertView
 					.findViewById(R.id.text_comment_skill);
+			convertView.setTag(holder);
+		} else {
+			holder = (CommentViewHolder) convertView.getTag();
+		}
 
-			Comment comment = comments.get(position);
-			holder.comment.setText(comment.getComment());
-			holder.nickName.setText(comment.getNick_name());
-			holder.service.setText(String.valueOf(comment.getService()));
-			holder.skill.setText(String.valueOf(comment.getSkill()));
-			String pic = comment.getPic();
-			// The avatar's cache file is named by the md5 of its URL.
-			String path = ImageLoader.getImageCacheDir()
-					.concat(ImageLoader.md5(pic));
-			Bitmap bitmap = ImageLoader.loadBitmap(path, pic, imageCallback,
-					holder.avatar);
-			// With no bitmap the avatar stays as laid out. A later callback sets the bitmap
-			// without this scaling.
-			if (bitmap != null) {
-				// 320-wide screens get a 50x49 avatar and others 69x69, scaled without filtering.
-				if (screenWidth == 320) {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 50, 49, false);
-					holder.avatar.setImageBitmap(bitmap);
-				} else {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 69, 69, false);
-					holder.avatar.setImageBitmap(bitmap);
-				}
+		Comment comment = comments.get(position);
+		holder.comment.setText(comment.getComment());
+		holder.nickName.setText(comment.getNick_name());
+		holder.service.setText(String.valueOf(comment.getService()));
+		holder.skill.setText(String.valueOf(comment.getSkill()));
+		String pic = comment.getPic();
+		// The avatar's cache file is named by the md5 of its URL.
+		String path = ImageLoader.getImageCacheDir()
+				.concat(ImageLoader.md5(pic));
+		Bitmap bitmap = ImageLoader.loadBitmap(path, pic, imageCallback,
+				holder.avatar);
+		// With no bitmap the avatar is left as it was. A later callback sets the bitmap
+		// without this scaling.
+		if (bitmap != null) {
+			// 320-wide screens get a 50x49 avatar and others 69x69, scaled without filtering.
+			if (screenWidth == 320) {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 50, 49, false);
+				holder.avatar.setImageBitmap(bitmap);
+			} else {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 69, 69, false);
+				holder.avatar.setImageBitmap(bitmap);
 			}
 		}
 		return convertView;

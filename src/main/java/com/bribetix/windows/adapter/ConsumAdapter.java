@@ -43,12 +43,13 @@ public final class ConsumAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
+		ConsumViewHolder holder;
 		if (convertView != null) {
-			convertView.getTag();
+			holder = (ConsumViewHolder) convertView.getTag();
 		} else {
 			// Inflated with no parent, so the row takes no layout params from the list here.
 			convertView = View.inflate(context, R.layout.item_consum, null);
-			ConsumViewHolder holder = new ConsumViewHolder(this);
+			holder = new ConsumViewHolder(this);
 			holder.title = (TextView) convertView
 					.findViewById(R.id.consum_title);
 			holder.transactionType = (TextView) convertView
@@ -57,14 +58,14 @@ public final class ConsumAdapter extends BaseAdapter {
 					.findViewById(R.id.consum_amount);
 			holder.balance = (TextView) convertView
 					.findViewById(R.id.consum_balance);
-			// position must be within records, or get throws.
-			Consum record = records.get(position);
-			holder.transactionType.setText(record.getTransaction_type());
-			holder.amount.setText(record.getAmmount());
-			holder.balance.setText(record.getBalance());
 			// The holder is kept as the view's tag.
 			convertView.setTag(holder);
 		}
+		// position must be within records, or get throws.
+		Consum record = records.get(position);
+		holder.transactionType.setText(record.getTransaction_type());
+		holder.amount.setText(record.getAmmount());
+		holder.balance.setText(record.getBalance());
 
 		return convertView;
 	}

@@ -56,34 +56,35 @@ public final class HairStyleAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Stays null unless a bitmap is available now.
 		Bitmap rounded = null;
+		HairStyleViewHolder holder;
 		if (convertView != null) {
-			convertView.getTag();
+			holder = (HairStyleViewHolder) convertView.getTag();
 		} else {
 			convertView = View.inflate(context, R.layout.item_hairstyle, null);
-			HairStyleViewHolder holder = new HairStyleViewHolder(this);
+			holder = new HairStyleViewHolder(this);
 			holder.image = (ImageView) convertView
 					.findViewById(R.id.image_hair_style);
 			convertView.setTag(holder);
-			String url = styles.get(position).getAvatar();
-			String path = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(url));
-			// 以缓存路径作为标记，供回调中查找对应的图片控件
-			holder.image.setTag(path);
-			// No view is passed here. The callback finds the view through the path tag set above.
-			Bitmap bitmap = ImageLoader.loadBitmap(path, url, imageCallback);
+		}
+		String url = styles.get(position).getAvatar();
+		String path = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(url));
+		// 以缓存路径作为标记，供回调中查找对应的图片控件
+		holder.image.setTag(path);
+		// No view is passed here. The callback finds the view through the path tag set above.
+		Bitmap bitmap = ImageLoader.loadBitmap(path, url, imageCallback);
+		if (bitmap != null) {
+			// 320x480 screens get 130x130 and others 196x194, then corners are rounded.
+			if (this.screenWidth == 320 && this.screenHeight == 480) {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 130, 130, false);
+			} else {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 196, 194, false);
+			}
 			if (bitmap != null) {
-				// 320x480 screens get 130x130 and others 196x194, then corners are rounded.
-				if (this.screenWidth == 320 && this.screenHeight == 480) {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 130, 130, false);
-				} else {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 196, 194, false);
-				}
-				if (bitmap != null) {
-					rounded = BitmapRounder.getRoundedBitmap(bitmap);
-					holder.image.setImageBitmap(rounded);
-				} else {
-					// Shows the default image when scaling gives no bitmap.
-					holder.image.setImageResource(R.drawable.default_head);
-				}
+				rounded = BitmapRounder.getRoundedBitmap(bitmap);
+				holder.image.setImageBitmap(rounded);
+			} else {
+				// Shows the default image when scaling gives no bitmap.
+				holder.image.setImageResource(R.drawable.default_head);
 			}
 		}
 		return convertView;

@@ -44,31 +44,32 @@ public final class MessagesAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
+		MessagesViewHolder holder;
 		if (convertView != null) {
-			convertView.getTag();
+			holder = (MessagesViewHolder) convertView.getTag();
 		} else {
-			MessagesViewHolder holder = new MessagesViewHolder(this);
+			holder = new MessagesViewHolder(this);
 			convertView = View.inflate(context, R.layout.item_messages, null);
 			holder.content = (TextView)convertView.findViewById(R.id.text_messages_content);
 			holder.icon = (ImageView)convertView.findViewById(R.id.image_message_icon);
 			holder.time = (TextView)convertView.findViewById(R.id.text_messages_time);
 			// The holder is kept as the view's tag.
 			convertView.setTag(holder);
-			Messages message = messages.get(position);
-			holder.content.setText(message.getContent());
-			// Type "1" shows the note icon, "3" prize and "2" vip. Other types leave the icon
-			// unset. The type must not be null.
-			if(message.getType().equals("1")){
-				holder.icon.setBackgroundResource(R.drawable.note);
-			}else if(message.getType().equals("3")){
-				holder.icon.setBackgroundResource(R.drawable.prize);
-			}else if(message.getType().equals("2")){
-				holder.icon.setBackgroundResource(R.drawable.vip);
-			}
-			// ctime goes through DateFormatter before display.
-			String time = DateFormatter.formatDate(message.getCtime());
-			holder.time.setText(time);
 		}
+		Messages message = messages.get(position);
+		holder.content.setText(message.getContent());
+		// Type "1" shows the note icon, "3" prize and "2" vip. Other types leave the icon
+		// as it was. The type must not be null.
+		if(message.getType().equals("1")){
+			holder.icon.setBackgroundResource(R.drawable.note);
+		}else if(message.getType().equals("3")){
+			holder.icon.setBackgroundResource(R.drawable.prize);
+		}else if(message.getType().equals("2")){
+			holder.icon.setBackgroundResource(R.drawable.vip);
+		}
+		// ctime goes through DateFormatter before display.
+		String time = DateFormatter.formatDate(message.getCtime());
+		holder.time.setText(time);
 		return convertView;
 	}
 }

@@ -59,10 +59,11 @@ public final class ShopAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
+		ShopViewHolder holder;
 		if (view != null) {
-			view.getTag();
+			holder = (ShopViewHolder) view.getTag();
 		} else {
-			ShopViewHolder holder = new ShopViewHolder(this);
+			holder = new ShopViewHolder(this);
 			view = View.inflate(context, R.layout.shop_list_item, null);
 
 			holder.imageView = (ImageView) view
@@ -70,30 +71,30 @@ public final class ShopAdapter extends BaseAdapter {
 			holder.titleView = (TextView) view
 					.findViewById(R.id.list_item_title);
 			view.setTag(holder);
+		}
 
-			Shop shop = shops.get(position);
-			holder.titleView.setText(shop.getName());
-			String photo = shop.getList_image();
-			String imageCacheDir = ImageLoader.getImageCacheDir();
-			String path = imageCacheDir.concat(ImageLoader.md5(photo));
-			// Tagging the view with the cache path lets ShopImageCallback find this row again by
-			// that path once the download is saved.
-			holder.imageView.setTag(path);
-			// No image view is passed here, so a late image arrives only through onBitmapSaved.
-			Bitmap bitmap = ImageLoader.loadBitmap(path, photo, imageCallback);
+		Shop shop = shops.get(position);
+		holder.titleView.setText(shop.getName());
+		String photo = shop.getList_image();
+		String imageCacheDir = ImageLoader.getImageCacheDir();
+		String path = imageCacheDir.concat(ImageLoader.md5(photo));
+		// Tagging the view with the cache path lets ShopImageCallback find this row again by
+		// that path once the download is saved.
+		holder.imageView.setTag(path);
+		// No image view is passed here, so a late image arrives only through onBitmapSaved.
+		Bitmap bitmap = ImageLoader.loadBitmap(path, photo, imageCallback);
 
-			if (bitmap != null) {
-				// A 320x480 screen gets a 268x128 image; all others get 401x177, both unfiltered.
-				if (screenWidth == 320 && screenHeight == 480) {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 268, 128, false);
-				} else {
-					bitmap = Bitmap.createScaledBitmap(bitmap, 401, 177, false);
-				}
-				if (bitmap == null) {
-					holder.imageView.setImageResource(R.drawable.head);
-				} else {
-					holder.imageView.setImageBitmap(bitmap);
-				}
+		if (bitmap != null) {
+			// A 320x480 screen gets a 268x128 image; all others get 401x177, both unfiltered.
+			if (screenWidth == 320 && screenHeight == 480) {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 268, 128, false);
+			} else {
+				bitmap = Bitmap.createScaledBitmap(bitmap, 401, 177, false);
+			}
+			if (bitmap == null) {
+				holder.imageView.setImageResource(R.drawable.head);
+			} else {
+				holder.imageView.setImageBitmap(bitmap);
 			}
 		}
 		return view;
