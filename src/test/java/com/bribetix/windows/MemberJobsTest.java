@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -80,6 +79,7 @@ public class MemberJobsTest {
 
 	@Test
 	public void personalPageShowsProfileAndCollections() {
+		member().addProperty("mobile", "");
 		server.state().getAsJsonArray("styles").get(2).getAsJsonObject().getAsJsonArray("collectedBy").add("9001");
 		server.state().getAsJsonArray("barbers").get(1).getAsJsonObject().getAsJsonArray("followedBy").add("9001");
 		HuiYuanActivity centre = memberCentre(R.id.vip_nickname_text);
@@ -117,7 +117,6 @@ public class MemberJobsTest {
 
 	@Test
 	public void vipCardPageShowsTheCardAndSwitches() {
-		member().addProperty("mobile", MOBILE);
 		HuiYuanActivity centre = memberCentre(R.id.member_name);
 		assertEquals("林小姐", text(centre, R.id.member_name));
 		assertEquals("560.00", text(centre, R.id.account_balance));
@@ -140,8 +139,7 @@ public class MemberJobsTest {
 	}
 
 	@Test
-	public void bindDialogsOpenPhoneBindingOrUnbinding() {
-		member().addProperty("mobile", MOBILE);
+	public void bindDialogsOpenPhoneBinding() {
 		HuiYuanActivity centre = memberCentre(R.id.member_name);
 		click(centre, R.id.member_bind_button);
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -153,17 +151,23 @@ public class MemberJobsTest {
 		dialog.findViewById(R.id.icon).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals(ptstr, next(centre, RegistActivity.class).getStringExtra("ptstr"));
-
-		click(centre, R.id.card_bind);
-		dialog = ShadowDialog.getLatestDialog();
-		assertEquals("是否解除手机绑定？", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-		dialog.findViewById(R.id.icon).performClick();
-		next(centre, UnbindActivity.class);
 	}
 
 	@Test
-	public void phoneBindingWithTheServersCodeBringsTheCard() {
-		RegistActivity regist = open(RegistActivity.class, new Intent(app, RegistActivity.class).putExtra("ptstr", ptstr));
+	public void unbindingThenBindingWithTheServersCodeBringsTheCardBack() {
+		HuiYuanActivity centre = memberCentre(R.id.member_name);
+		click(centre, R.id.card_bind);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("是否解除手机绑定？", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+		dialog.findViewById(R.id.icon).performClick();
+		UnbindActivity unbind = open(UnbindActivity.class, next(centre, UnbindActivity.class));
+		assertTrue(unbind.isFinishing());
+		assertFalse(TestSupport.prefs().contains("bind"));
+		TestSupport.waitFor(() -> member().get("mobile").getAsString().isEmpty());
+
+		centre = memberCentre(R.id.vip_nickname_text);
+		click(centre, R.id.card_bind);
+		RegistActivity regist = open(RegistActivity.class, next(centre, RegistActivity.class));
 		EditText mobile = regist.findViewById(R.id.et_regist_input);
 		click(regist, R.id.fl_regist_next);
 		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
@@ -179,27 +183,21 @@ public class MemberJobsTest {
 		RegistCodeActivity code = open(RegistCodeActivity.class, codeIntent);
 		click(code, R.id.tv_regist_submit);
 		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-		((EditText) code.findViewById(R.id.et_code_regist_input)).setText(server.lastCode(MOBILE));
+		EditText input = code.findViewById(R.id.et_code_regist_input);
+		input.setText(server.lastCode(MOBILE).equals("123456") ? "654321" : "123456");
 		click(code, R.id.tv_regist_submit);
-		TestSupport.waitFor(() -> MOBILE.equals(member().get("mobile").getAsString()));
-
-		assertEquals("林小姐", text(memberCentre(R.id.member_name), R.id.member_name));
-	}
-
-	@Test
-	public void unbindingClearsTheBindFlagAndCloses() {
-		member().addProperty("mobile", MOBILE);
-		SharedPreferences prefs = TestSupport.prefs();
-		prefs.edit().putBoolean("bind", true).commit();
-		UnbindActivity unbind = open(UnbindActivity.class, new Intent(app, UnbindActivity.class));
-		assertTrue(unbind.isFinishing());
-		assertFalse(prefs.contains("bind"));
-		TestSupport.waitFor(() -> member().get("mobile").getAsString().isEmpty());
+		TestSupport.waitFor(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(code.isFinishing());
+		input.setText(server.lastCode(MOBILE));
+		click(code, R.id.tv_regist_submit);
+		TestSupport.waitFor(code::isFinishing);
+		HuiYuanActivity bound = open(HuiYuanActivity.class, next(code, HuiYuanActivity.class));
+		TestSupport.waitFor(() -> bound.findViewById(R.id.member_name) != null);
+		assertEquals("林小姐", text(bound, R.id.member_name));
 	}
 
 	@Test
 	public void consumeDetailShowsTheCardAndItsRecords() {
-		member().addProperty("mobile", MOBILE);
 		HuiYuanActivity centre = memberCentre(R.id.member_name);
 		click(centre, R.id.consume_detail_button);
 		ConsumeDetailActivity detail = open(ConsumeDetailActivity.class, next(centre, ConsumeDetailActivity.class));

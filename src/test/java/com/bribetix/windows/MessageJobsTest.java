@@ -62,15 +62,14 @@ public class MessageJobsTest {
 
 	@Test
 	public void tappingOpensConsumptionRatingOrCall() {
-		// A consumption message is for a card holder: the member's phone is the card's.
-		ChainServer.start().state().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("mobile", "13800138000");
 		open(4);
 		click(0);
 		Intent consumption = next();
 		assertEquals(ConsumeDetailActivity.class.getName(), consumption.getComponent().getClassName());
-		ListView records = Robolectric.buildActivity(ConsumeDetailActivity.class, consumption).setup().get()
-				.findViewById(R.id.vip_consume_listview_id);
+		ConsumeDetailActivity detail = Robolectric.buildActivity(ConsumeDetailActivity.class, consumption).setup().get();
+		ListView records = detail.findViewById(R.id.vip_consume_listview_id);
 		TestSupport.waitFor(() -> records.getCount() == 3);
+		assertEquals("560.00", ((TextView) detail.findViewById(R.id.vip_consume_detail_date_id)).getText().toString());
 		click(1);
 		Intent rating = next();
 		assertEquals(DianpingActivity.class.getName(), rating.getComponent().getClassName());
