@@ -28,6 +28,8 @@ import com.bribetix.windows.domain.Barber;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +118,17 @@ public class BarberJobsTest {
 		a.findViewById(R.id.barber_comm_Button).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	/** Logged in: a like tapped before the profile arrives counts from zero. */
+	@Test
+	public void likeBeforeTheProfileArrives() {
+		TestSupport.login();
+		CountDownLatch hold = TestSupport.holdRequests();
+		BarberActivity a = open(BarberActivity.class, new Intent().putExtra("bid", "2001"));
+		a.findViewById(R.id.comm_heart_icon_id).performClick();
+		hold.countDown();
+		assertEquals("1", text(a.getWindow().getDecorView(), R.id.comm_zan_num_id));
 	}
 
 	/** Logged in: like once, follow, call from the share dialog, read the comments and close them. */

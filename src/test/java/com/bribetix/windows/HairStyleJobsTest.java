@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,6 +158,19 @@ public class HairStyleJobsTest {
 		a.findViewById(R.id.iv_hair_style_like_button).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals("12", likes.getText().toString());
+	}
+
+	/** Logged in: like and dislike tapped before the detail arrives count from zero. */
+	@Test
+	public void likeAndDislikeBeforeTheDetailArrives() {
+		TestSupport.login();
+		CountDownLatch hold = TestSupport.holdRequests();
+		HairStyleActivity a = open(HairStyleActivity.class, new Intent().putExtra("hid", "101"));
+		a.findViewById(R.id.iv_hair_style_like_button).performClick();
+		a.findViewById(R.id.iv_hair_style_dislike_button).performClick();
+		hold.countDown();
+		assertEquals("1", ((TextView) a.findViewById(R.id.iv_hair_style_like_count)).getText().toString());
+		assertEquals("1", ((TextView) a.findViewById(R.id.iv_hair_style_dislike_count)).getText().toString());
 	}
 
 	/** Logged in: like, dislike and collect are sent, raise the counts and come back marked. */

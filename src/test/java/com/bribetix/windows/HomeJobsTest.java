@@ -155,6 +155,13 @@ public class HomeJobsTest {
 		assertSame(progress, ShadowDialog.getLatestDialog());
 		feedback.findViewById(R.id.close_button).performClick();
 		assertTrue(feedback.isFinishing());
+
+		// A first send that lands while the screen closes goes out with no progress dialog.
+		YJFKActivity closing = Robolectric.buildActivity(YJFKActivity.class).setup().get();
+		closing.findViewById(R.id.close_button).performClick();
+		((EditText) closing.findViewById(R.id.feedback_input_text)).setText("再来一条");
+		closing.findViewById(R.id.submit_button).performClick();
+		TestSupport.waitFor(() -> stored.size() == 2);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.bribetix.windows.HairStyleJobsTest.open;
 import static com.bribetix.windows.TestSupport.next;
 import static com.bribetix.windows.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,14 @@ public class LoginJobsTest {
 		assertTrue(uinfo.getString("nickname").startsWith("腾讯网友"));
 		assertTrue(uinfo.getString("avatar").endsWith(binding.getStringExtra("uid") + "/100"));
 		assertTrue(uinfo.getString("birthday").matches("\\d{4}-\\d+-\\d+"));
+
+		// Without authorisation the profile fails: an alert, and no binding.
+		QQWeiboActivity failed = open(QQWeiboActivity.class, new Intent(app, QQWeiboActivity.class));
+		Intent unauthorised = shadowOf(failed).getNextStartedActivityForResult().intent;
+		shadowOf(failed).receiveResult(unauthorised, OAuthV2AuthorizeWebView.RESULT_CODE, unauthorised);
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(app.getString(R.string.net_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(failed.isFinishing());
 	}
 
 	@Test
@@ -123,7 +132,10 @@ public class LoginJobsTest {
 					+ "\",\"token\":\"token" + flag + "\"}}</pre></body>");
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals("token" + flag, prefs().getString("token", null));
-			assertEquals(flag, next(web, TiaoZhuanActivity.class).getStringExtra("WeiBoFlag"));
+			Intent binding = next(web, TiaoZhuanActivity.class);
+			assertEquals(flag, binding.getStringExtra("WeiBoFlag"));
+			assertEquals("880" + flag, binding.getStringExtra("uid"));
+			assertEquals("1".equals(flag) ? "WB" : "QW", binding.getStringExtra("utype"));
 		}
 		assertEquals("8802", prefs().getString("uid", null));
 	}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -171,11 +172,19 @@ public class MemberJobsTest {
 		EditText mobile = regist.findViewById(R.id.et_regist_input);
 		click(regist, R.id.fl_regist_next);
 		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+		mobile.setText("18,12345678");
+		click(regist, R.id.fl_regist_next);
+		assertEquals("请正确输入手机号码", ShadowToast.getTextOfLatestToast());
 		mobile.setText("1380013");
 		click(regist, R.id.fl_regist_next);
 		assertEquals("请正确输入手机号码", ShadowToast.getTextOfLatestToast());
+		mobile.setText("17712345678");
+		click(regist, R.id.fl_regist_next);
+		TestSupport.waitFor(() -> shadowOf(regist).peekNextStartedActivity() != null);
+		assertEquals("17712345678", next(regist, RegistCodeActivity.class).getStringExtra("mobile"));
 		mobile.setText(MOBILE);
 		click(regist, R.id.fl_regist_next);
+		TestSupport.waitFor(() -> shadowOf(regist).peekNextStartedActivity() != null);
 		Intent codeIntent = next(regist, RegistCodeActivity.class);
 		assertEquals(MOBILE, codeIntent.getStringExtra("mobile"));
 		TestSupport.waitFor(() -> server.lastCode(MOBILE) != null);

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -31,9 +33,15 @@ import com.bribetix.windows.activity.ShopIntroduceActivity;
 import com.bribetix.windows.activity.ShopListActivity;
 import com.bribetix.windows.refresh.PullToRefreshListView;
 import com.bribetix.windows.util.ImageLoader;
+import com.bribetix.windows.util.TaskRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shop list by city, and the shop page, against the replacement server. */
@@ -145,6 +155,58 @@ public class ShopJobsTest {
 		ShopActivity shop = open("1002");
 		assertEquals("越秀店", text(shop, R.id.tv_shop_title));
 		assertEquals(0, ((Gallery) shop.findViewById(R.id.gallery)).getCount());
+	}
+
+	/** A shop page left early drops its late answer; one left later stops its carousel and location updates. */
+	@Test
+	public void leavingTheShopPageEndsItsAnswerCarouselAndLocationUpdates() throws InterruptedException {
+		LocationManager location = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+		shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sid", "1001");
+		CountDownLatch hold = TestSupport.holdRequests();
+		ActivityController<ShopActivity> early = Robolectric.buildActivity(ShopActivity.class, intent).setup();
+		early.get().finish();
+		early.pause().stop().destroy();
+		hold.countDown();
+		ActivityController<ShopActivity> shown = Robolectric.buildActivity(ShopActivity.class, intent).setup();
+		Gallery gallery = shown.get().findViewById(R.id.gallery);
+		TestSupport.waitFor(() -> gallery.getSelectedItemPosition() == 1);
+		assertEquals("", text(early.get(), R.id.tv_shop_title));
+		assertEquals(1, shadowOf(location).getLocationUpdateListeners().size());
+		shown.get().finish();
+		shown.pause().stop().destroy();
+		assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, gallery.getSelectedItemPosition());
+	}
+
+	/** A picture address that answers no picture leaves the row's placeholder, and no download crashes. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aShopPictureThatIsNoPictureLeavesThePlaceholder() throws Exception {
+		File[] cached = new File(ImageLoader.getImageCacheDir()).listFiles();
+		for (int i = 0; cached != null && i < cached.length; i++) {
+			cached[i].delete();
+		}
+		String page = RuntimeEnvironment.getApplication().getString(R.string.url) + "url_business_home";
+		ChainServer.start().state().getAsJsonArray("shops").get(0).getAsJsonObject().addProperty("list_image", page);
+		List<Throwable> crashes = new CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			Activity list = fromHome(R.id.quick_item_barnershop, ShopListActivity.class);
+			ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_shoplist)).getRefreshableView();
+			TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+			Field executor = TaskRunner.class.getDeclaredField("executor");
+			executor.setAccessible(true);
+			ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(TaskRunner.getInstance());
+			TestSupport.waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+			Thread.sleep(200);
+			assertEquals("[]", crashes.toString());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
 	}
 
 	/** ShopActivity with the intent ShopListItemClickListener builds, once its data shows. */

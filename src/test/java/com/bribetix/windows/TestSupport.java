@@ -13,8 +13,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.bribetix.server.ChainServer;
+import com.bribetix.windows.util.TaskRunner;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,9 @@ public final class TestSupport {
 
 	/** The running server, reseeded, with the phone-state permission the app reads the device id through. */
 	public static ChainServer server() {
+		if (held != null) {
+			held.countDown();
+		}
 		ChainServer server = ChainServer.start();
 		server.reset();
 		Application app = RuntimeEnvironment.getApplication();
@@ -47,6 +52,24 @@ public final class TestSupport {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The last hold; the next test's server() lets it go if its test could not. */
+	private static CountDownLatch held;
+
+	/** Keeps the app's requests queued, each of TaskRunner's threads busy, until the latch is counted down. */
+	public static CountDownLatch holdRequests() {
+		CountDownLatch hold = held = new CountDownLatch(1);
+		for (int i = 0; i < 2 * Runtime.getRuntime().availableProcessors(); i++) {
+			TaskRunner.getInstance().execute(() -> {
+				try {
+					hold.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			});
+		}
+		return hold;
 	}
 
 	/** Logs the seeded member in, as binding does: "ptstr" in the "login" preferences. */

@@ -41,7 +41,8 @@ public class BarberActivity extends BaseActivity implements View.OnClickListener
 	String shopInfo;
 	private ImageView backButton;
 	int screenWidth;
-	String likeCount;
+	// Counts from "0" until the barber's data arrives.
+	String likeCount = "0";
 	TextView titleView;
 	private ImageView commentButton;
 	List<Comment> comntList;

@@ -35,14 +35,17 @@ public abstract class BaseActivity extends Activity {
 	protected final void requestData(RequestVo params,
 			ResultCallback resultCallback) {
 
-		// One dialog per activity, created on the first request and reused after that.
+		// One dialog per activity, created on the first request and reused after that. A screen
+		// that is already finishing creates none, and its request runs without one.
 		if (!isFinishing() && progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 		}
 
-		progressDialog.setTitle(getString(R.string.loading_data));
-		progressDialog.setMessage(getString(R.string.requesting_data));
-		progressDialog.show();
+		if (progressDialog != null) {
+			progressDialog.setTitle(getString(R.string.loading_data));
+			progressDialog.setMessage(getString(R.string.requesting_data));
+			progressDialog.show();
+		}
 
 		BaseResponseHandler responseHandler = new BaseResponseHandler(this,
 				this, resultCallback);

@@ -27,6 +27,12 @@ final class BaseResponseHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         
+        // A screen left while its request ran gets nothing: once destroyed, its windows and views
+        // are gone.
+        if (activity.isFinishing()) {
+            return;
+        }
+
         // Progress closes for every message, whatever its what value.
         activity.dismissProgress();
 

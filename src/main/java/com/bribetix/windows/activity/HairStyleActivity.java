@@ -35,7 +35,7 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 	
 	/**
 	 * token is null when no login is stored. It picks the detail parser and callback, and it
-	 * controls whether liking is allowed.
+	 * controls whether liking and disliking are allowed.
 	 */
 	private String token;
 	private RequestVo likeRequest, dislikeRequest, collectRequest;
@@ -137,9 +137,9 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 
 	/**
 	 * These must hold integer text before like or dislike is tapped, because Integer.parseInt
-	 * throws on null or non-numeric text.
+	 * throws on null or non-numeric text. They count from "0" until the detail arrives.
 	 */
-	String likeCount, dislikeCount;
+	String likeCount = "0", dislikeCount = "0";
 	int screenWidth;
 
 	@Override
@@ -162,15 +162,20 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 						.show();
 			}
 			break;
-		// Dislike has no token check, so a guest sends the request with ptstr null.
+		// As with like, a guest is asked to log in first.
 		case R.id.iv_hair_style_dislike_button:
-			dislikeButton
-					.setBackgroundResource(R.drawable.linelayout_background_red);
-			int dislikeC = Integer.parseInt(dislikeCount) + 1;
-			dislikeCountView.setText(dislikeC + "");
-			dislikeButton.setClickable(false);
-			// 踩
-			requestData(dislikeRequest, emptyCallback);
+			if (token != null) {
+				dislikeButton
+						.setBackgroundResource(R.drawable.linelayout_background_red);
+				int dislikeC = Integer.parseInt(dislikeCount) + 1;
+				dislikeCountView.setText(dislikeC + "");
+				dislikeButton.setClickable(false);
+				// 踩
+				requestData(dislikeRequest, emptyCallback);
+			} else {
+				Toast.makeText(getApplicationContext(), "请先登录", Toast.LENGTH_LONG)
+						.show();
+			}
 			break;
 		// The collect button stays clickable, so every tap sends another request.
 		case R.id.iv_hair_style_collect:

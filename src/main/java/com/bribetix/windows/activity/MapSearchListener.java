@@ -62,6 +62,11 @@ final class MapSearchListener implements MKSearchListener {
 
 	@Override
 	public final void onGetPoiResult(MKPoiResult res, int type, int error) {
+		// A failed search, or one that finds nothing, comes with no result or no POI list and
+		// leaves the map as it is.
+		if (res == null || res.getAllPoi() == null) {
+			return;
+		}
 		ArrayList<MKPoiInfo> poiResult = res.getAllPoi();
 		if (poiResult.size() >= 0) {
 			Drawable marker = activity.context.getResources().getDrawable(R.drawable.mapicon_overlay);

@@ -279,12 +279,14 @@ public final class MemberAdapter extends BaseAdapter implements
 									.concat(ImageLoader.md5(url2)), url2,
 									imageCallback, holder.hairStyle2View);
 					if (bitmap3 != null) {
+						Bitmap bitmap2;
 						if (activity.screenWidth == 320) {
-							Bitmap.createScaledBitmap(bitmap3, 56, 56,
+							bitmap2 = Bitmap.createScaledBitmap(bitmap3, 56, 56,
 									false);
+						} else {
+							bitmap2 = Bitmap.createScaledBitmap(bitmap3,
+									84, 84, false);
 						}
-						Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap3,
-								84, 84, false);
 						if (bitmap2 != null) {
 							holder.hairStyle2View.setImageBitmap(bitmap2);
 						}
@@ -360,7 +362,7 @@ public final class MemberAdapter extends BaseAdapter implements
 							bitmap2 = Bitmap.createScaledBitmap(bitmap1, 56,
 									56, false);
 						} else {
-							bitmap2 = Bitmap.createScaledBitmap(bitmap1, 86,
+							bitmap2 = Bitmap.createScaledBitmap(bitmap1, 84,
 									84, false);
 						}
 						if (bitmap2 != null) {
@@ -382,7 +384,7 @@ public final class MemberAdapter extends BaseAdapter implements
 							bitmap2 = Bitmap.createScaledBitmap(bitmap5, 56,
 									56, false);
 						} else {
-							bitmap2 = Bitmap.createScaledBitmap(bitmap5, 86,
+							bitmap2 = Bitmap.createScaledBitmap(bitmap5, 84,
 									84, false);
 						}
 						if (bitmap2 != null) {

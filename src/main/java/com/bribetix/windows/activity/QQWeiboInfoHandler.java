@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.bribetix.windows.R;
+import com.bribetix.windows.util.DialogUtils;
 import com.bribetix.windows.util.JsonUtils;
 
 import java.util.List;
 
 /**
  * Runs on the activity's looper and turns the profile list from QQWeiboInfoThread into the
- * hand-off to TiaoZhuanActivity.
+ * hand-off to TiaoZhuanActivity, or its empty message into an alert.
  */
 final class QQWeiboInfoHandler extends Handler {
 	QQWeiboInfoHandler(QQWeiboActivity activity) {
@@ -54,6 +56,9 @@ final class QQWeiboInfoHandler extends Handler {
 			this.activity.startActivity(tiaoIntent);
 			// Finishing removes this screen, so Back does not return to it.
 			this.activity.finish();
+		} else {
+			// The profile could not be had: the same alert as a failed request.
+			DialogUtils.showAlert(this.activity, this.activity.getString(R.string.net_error));
 		}
 	}
 

@@ -28,8 +28,8 @@ final class QQWeiboInfoThread extends Thread {
 					.a(this.activity.oauthClient,
 							"json");
 			JSONObject obj = new JSONObject(info);
-			// Every getString throws if its key is absent, so one missing field means no message
-			// is sent.
+			// Every getString throws if its key is absent, so one missing field sends the empty
+			// message of a failure instead.
 			String dataRes = obj.getString("data");
 			JSONObject json = new JSONObject(dataRes);
 			String nickRes = json.getString("nick");
@@ -52,6 +52,7 @@ final class QQWeiboInfoThread extends Thread {
 			this.activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.activity.handler.sendEmptyMessage(0);
 		}
 		// Reached after success and after a caught failure alike.
 		tAPI.a();

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 //TODO:手机注册
 public class RegistActivity extends BaseActivity implements OnClickListener{
 	EditText mobileInput;
-	private String mobile;
+	String mobile;
 	private FrameLayout submitButton;
 	private ImageView backButton;
 	private RequestVo request;
@@ -49,21 +49,17 @@ public class RegistActivity extends BaseActivity implements OnClickListener{
 				Toast.makeText(this, "请输入手机号码", Toast.LENGTH_SHORT).show();
 			}else{
 				//校验手机号码格式是否正确
-				String expression = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+				String expression = "^((13[0-9])|(14[0-9])|(15[^4\\D])|(17[0-9])|(18[0-9]))\\d{8}$";
 				CharSequence inputStr = mobile;
 				Pattern pattern = Pattern.compile(expression);
 				Matcher matcher = pattern.matcher(inputStr);
 				if (matcher.matches()) {
-					//发送验证码请求
+					//发送验证码请求; RegistResultListener opens the code screen once it is sent
 					request.requestUrl = R.string.MOBILE_REGIST;
 					request.requestDataMap = params;
 					params.put("mobile", mobile);
 					request.jsonParser = new SendCodeParser();
 					requestData(request, callback);
-					
-					Intent intent = new Intent(this,RegistCodeActivity.class);
-					intent.putExtra("mobile", mobile);
-					startActivity(intent);
 				}else{
 					Toast.makeText(this, "请正确输入手机号码", Toast.LENGTH_SHORT).show();
 				}

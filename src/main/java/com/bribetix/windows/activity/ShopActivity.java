@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.bribetix.windows.util.ImageLoadCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 
 //TODO:店铺
@@ -53,6 +55,8 @@ public class ShopActivity extends BaseActivity implements OnClickListener {
 	List<String> introduces;
 
 	TimerTask galleryTimerTask = new ShopCarouselTask(this);
+	Timer galleryTimer;
+	private LocationListener locationListener = new ShopLocationListener(this);
 	Handler handler = new ShopCarouselHandler(this);
 	private ResultCallback shopCallback = new ShopDataResultListener(this);
 	ImageLoadCallback requestListener = new ShopImageLoadListener(this);
@@ -195,7 +199,7 @@ public class ShopActivity extends BaseActivity implements OnClickListener {
 	            longitude =location.getLongitude();
 	        }else{
 	            //使用网络定位提供者获取定位信息
-	        	manager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 0.0F, new ShopLocationListener(this));
+	        	manager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 0.0F, locationListener);
 	            Location networkLocation=manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 	            if(networkLocation!=null){
 	                //获取纬度
@@ -210,6 +214,18 @@ public class ShopActivity extends BaseActivity implements OnClickListener {
 		SharedPreferences preferences = getSharedPreferences("login",Context.MODE_PRIVATE);
 		screenWidth = preferences.getInt("width", 480);
 		screenHeight = preferences.getInt("height", 800);
+	}
+
+	/**
+	 * The carousel's timer and the location updates end with the screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (galleryTimer != null) {
+			galleryTimer.cancel();
+		}
+		((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
+		super.onDestroy();
 	}
 
 	@Override

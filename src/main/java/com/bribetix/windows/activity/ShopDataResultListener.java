@@ -108,7 +108,7 @@ final class ShopDataResultListener implements ResultCallback {
 		} else if(this.activity.hairStyles.size() == 1) {
 			String hsurl21 = ((Hair_Style) this.activity.hairStyles.get(0)).getAvatar();
 			String hsurl11 = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(hsurl21));
-			Bitmap hsbitmap1 = ImageLoader.loadBitmap(hsurl11, hsurl21, this.activity.requestListener, this.activity.hairStyleView3);
+			Bitmap hsbitmap1 = ImageLoader.loadBitmap(hsurl11, hsurl21, this.activity.requestListener, this.activity.hairStyleView1);
 			if(hsbitmap1 != null) {
 				if(this.activity.screenWidth == 320 && this.activity.screenHeight == 480) {
 					this.thumbnail = Bitmap.createScaledBitmap(hsbitmap1, 56, 56, false);
@@ -116,12 +116,12 @@ final class ShopDataResultListener implements ResultCallback {
 					this.thumbnail = Bitmap.createScaledBitmap(hsbitmap1, 84, 84, false);
 				}
 				if(this.thumbnail != null) {
-					this.activity.hairStyleView3.setImageBitmap(this.thumbnail);
+					this.activity.hairStyleView1.setImageBitmap(this.thumbnail);
 				}
 			}
 		}
 		// Barbers follow the hair-style slots. Three or more fill views 1 to 3, two fill views 1
-		// and 2, and one fills view 3.
+		// and 2, and one fills view 1.
 		if(this.activity.barbers.size() >= 3) {
 			String bsurl = ((Barber) this.activity.barbers.get(0)).getAvatar();
 			String bsurl0 = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(bsurl));
@@ -192,7 +192,7 @@ final class ShopDataResultListener implements ResultCallback {
 		} else if(this.activity.barbers.size() == 1) {
 			String bsurl21 = ((Barber) this.activity.barbers.get(0)).getAvatar();
 			String bsurl11 = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(bsurl21));
-			Bitmap bsbitmap1 = ImageLoader.loadBitmap(bsurl11, bsurl21, this.activity.requestListener, this.activity.barberView3);
+			Bitmap bsbitmap1 = ImageLoader.loadBitmap(bsurl11, bsurl21, this.activity.requestListener, this.activity.barberView1);
 			if(bsbitmap1 != null) {
 				if(this.activity.screenWidth == 320 && this.activity.screenHeight == 480) {
 					this.thumbnail = Bitmap.createScaledBitmap(bsbitmap1, 56, 56, false);
@@ -200,7 +200,7 @@ final class ShopDataResultListener implements ResultCallback {
 					this.thumbnail = Bitmap.createScaledBitmap(bsbitmap1, 84, 84, false);
 				}
 				if(this.thumbnail != null) {
-					this.activity.barberView3.setImageBitmap(this.thumbnail);
+					this.activity.barberView1.setImageBitmap(this.thumbnail);
 				}
 			}
 		}
@@ -209,10 +209,11 @@ final class ShopDataResultListener implements ResultCallback {
 			CampaignAdapter2 campaignAdapter = new CampaignAdapter2(this.activity.getApplicationContext(), this.activity.gallery, this.activity.campaigns);
 			this.activity.gallery.setAdapter(campaignAdapter);
 		}
-		Timer timer = new Timer();
+		// The screen cancels this timer when it is destroyed.
+		this.activity.galleryTimer = new Timer();
 		// The gallery advances every three seconds while it has campaigns.
 		if(this.activity.campaigns != null && this.activity.campaigns.size() > 0) {
-			timer.schedule(this.activity.galleryTimerTask, 3000, 3000);
+			this.activity.galleryTimer.schedule(this.activity.galleryTimerTask, 3000, 3000);
 		}
 		Shop shop = (Shop) map.get("shop");
 		String sname = shop.getName();

@@ -70,7 +70,12 @@ final class WeiboAuthHandler extends Handler {
                         UserSession.saveQqLogin();                        
                     }
                     
-                    Intent intent = new Intent(activity, TiaoZhuanActivity.class).putExtra("WeiBoFlag", activity.weiboFlag);
+                    // Binding needs the account's uid and type ("WB" Sina, "QW" QQ), and takes on the
+                    // phone this screen was opened with; the page gives no profile.
+                    Intent intent = new Intent(activity, TiaoZhuanActivity.class).putExtra("WeiBoFlag", activity.weiboFlag)
+                            .putExtra("uid", response.getData().getUid())
+                            .putExtra("utype", "1".equals(activity.weiboFlag) ? "WB" : "QW")
+                            .putExtra("phone", activity.getIntent().getStringExtra("phone"));
                     activity.startActivity(intent);
                     activity.finish();
                 }

@@ -16,14 +16,15 @@ import org.json.JSONObject;
 public class UserInfoParser extends BaseParser<Map<String,Object>> {
 
 	/**
-	 * The map is always returned, never null. Each section is added only when its value is not
-	 * "error", so a skipped section shows up as a missing key, not a null value.
+	 * Returns null when "data" equals "error". Otherwise each section is added only when its value
+	 * is not "error", so a skipped section shows up as a missing key, not a null value.
 	 */
 	@Override
 	public Map<String, Object> parseJSON(String json) throws JSONException {
 		JSONObject jsonobj = new JSONObject(json);
 		String data = jsonobj.getString("data");
 		if(data!=null && data.equals("error")){
+			return null;
 		}
 		JSONObject jsondata = new JSONObject(data);
 		// Keys info, hairstyle, barber and hairstyle_cate must all exist in data, or JSONException

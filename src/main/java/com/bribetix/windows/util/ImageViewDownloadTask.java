@@ -36,6 +36,11 @@ final class ImageViewDownloadTask implements Runnable {
 			InputStream inputStream = conn.getInputStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(
 					inputStream, 8192));
+			// A body that is not an image (an error page, say) decodes to null: then, as when saving
+			// fails, nothing is saved and no message is sent.
+			if (bitmap == null) {
+				return;
+			}
 			// The file is saved before the handler is told. If saving fails, no message is sent
 			// and the image view is not updated.
 			ImageLoader.saveFile(localPath, ImageLoader.bitmapToBytes(bitmap));
