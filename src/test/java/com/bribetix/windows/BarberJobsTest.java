@@ -12,6 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -25,15 +29,23 @@ import com.bribetix.windows.activity.BarberActivity;
 import com.bribetix.windows.activity.MoreBarberActivity;
 import com.bribetix.windows.activity.MoreBarberVIPActivity;
 import com.bribetix.windows.domain.Barber;
+import com.bribetix.windows.domain.Comment;
+import com.bribetix.windows.util.ImageLoader;
+import com.bribetix.windows.util.JsonUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +130,71 @@ public class BarberJobsTest {
 		a.findViewById(R.id.barber_comm_Button).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	@Test
+	public void scrolledCommentRowsShowTheirOwnComments() {
+		StringBuilder json = new StringBuilder("[");
+		for (int i = 1; i <= 14; i++) {
+			json.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"nick_name\":\"客人").append(i)
+					.append("\",\"pic\":\"c.png\",\"comment\":\"第").append(i).append("条点评\",\"service\":4,\"skill\":5}");
+		}
+		ArrayList<Comment> comments = new ArrayList<Comment>(JsonUtils.fromJsonList(json.append("]").toString(), Comment.class));
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("comnlist", comments);
+		AllCommentActivity c = open(AllCommentActivity.class, new Intent().putExtras(bundle));
+		ListView rows = c.findViewById(R.id.comm_listview_id);
+		TestSupport.rowsFollowTheirItems(rows, p -> comments.get(p).getComment(), row -> text(row, R.id.text_comment_comment));
+	}
+
+	/** Each scrolled cell of the rank grid and of the VIP grid shows its own barber's photo. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void scrolledBarberCellsShowTheirOwnPhotos() {
+		JsonArray barbers = ChainServer.start().state().getAsJsonArray("barbers");
+		for (int i = 1; i <= 14; i++) {
+			JsonObject barber = barbers.get(0).getAsJsonObject().deepCopy();
+			barber.addProperty("id", String.valueOf(2100 + i));
+			barber.addProperty("avatar", "barber" + "1234213431244213".charAt(i) + ".png");
+			barber.addProperty("pic", barber.get("avatar").getAsString());
+			barbers.add(barber);
+		}
+		GridView first = open(MoreBarberActivity.class, new Intent().putExtra("sid", "1001")).findViewById(R.id.more_barber_gridview_id);
+		TestSupport.waitFor(() -> first.getCount() == 18 && cached(1) && cached(2) && cached(3) && cached(4));
+		GridView grid = open(MoreBarberActivity.class, new Intent().putExtra("sid", "1001")).findViewById(R.id.more_barber_gridview_id);
+		TestSupport.waitFor(() -> grid.getCount() == 18);
+		TestSupport.rowsFollowTheirItems(grid, p -> middle(((Barber) grid.getItemAtPosition(p)).getAvatar()),
+				cell -> middle((ImageView) cell.findViewById(R.id.image_hair_style)));
+
+		ArrayList<Barber> vip = new ArrayList<Barber>();
+		for (int p = 0; p < grid.getCount(); p++) {
+			vip.add((Barber) grid.getItemAtPosition(p));
+		}
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("blist", vip);
+		GridView vipGrid = open(MoreBarberVIPActivity.class, new Intent().putExtras(bundle)).findViewById(R.id.more_vip_gridview_id);
+		TestSupport.rowsFollowTheirItems(vipGrid, p -> middle(vip.get(p).getPic()),
+				cell -> middle((ImageView) cell.findViewById(R.id.barber_photo_icon_id)));
+	}
+
+	private static String picture(int n) {
+		return RuntimeEnvironment.getApplication().getString(R.string.url) + "img/barber" + n + ".png";
+	}
+
+	private static boolean cached(int n) {
+		return new File(ImageLoader.getImageCacheDir().concat(ImageLoader.md5(picture(n)))).exists();
+	}
+
+	/** The colour at the middle of the cached picture of a URL. */
+	private static String middle(String url) {
+		Bitmap bitmap = BitmapFactory.decodeFile(ImageLoader.getImageCacheDir().concat(ImageLoader.md5(url)));
+		return Integer.toHexString(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+	}
+
+	/** The colour at the middle of what an image view shows. */
+	private static String middle(ImageView view) {
+		Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		return Integer.toHexString(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
 	}
 
 	/** Logged in: a like tapped before the profile arrives counts from zero. */

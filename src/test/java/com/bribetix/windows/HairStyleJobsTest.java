@@ -20,6 +20,7 @@ import com.bribetix.windows.activity.Classic_hairStyle_Activity;
 import com.bribetix.windows.activity.Classic_hairStyle_VIPActivity;
 import com.bribetix.windows.activity.HairStyleActivity;
 import com.bribetix.windows.domain.Hair_Style;
+import com.bribetix.windows.util.ImageLoader;
 import com.bribetix.windows.util.JsonUtils;
 import com.bribetix.server.ChainServer;
 import com.google.gson.JsonElement;
@@ -144,6 +145,24 @@ public class HairStyleJobsTest {
 		assertEquals(2, grid.getCount());
 		grid.performItemClick(null, 1, 1);
 		assertEquals("105", shadowOf(a).getNextStartedActivity().getStringExtra("hid"));
+	}
+
+	/** Each scrolled cell loads its own style's picture: the cell's image carries that picture's cache path. */
+	@Test
+	public void scrolledStyleCellsShowTheirOwnStyles() {
+		ArrayList<Hair_Style> hlist = new ArrayList<Hair_Style>();
+		for (int i = 1; i <= 30; i++) {
+			JsonObject copy = style("101").deepCopy();
+			copy.addProperty("id", String.valueOf(200 + i));
+			copy.addProperty("avatar", "style" + i + ".png");
+			hlist.add(JsonUtils.fromJson(copy.toString(), Hair_Style.class));
+		}
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("hlist", hlist);
+		Classic_hairStyle_VIPActivity a = open(Classic_hairStyle_VIPActivity.class, new Intent().putExtras(bundle));
+		GridView grid = a.findViewById(R.id.vip_all_hairstyle_girdview_id);
+		TestSupport.rowsFollowTheirItems(grid, p -> ImageLoader.getImageCacheDir().concat(ImageLoader.md5(hlist.get(p).getAvatar())),
+				cell -> (String) cell.findViewById(R.id.image_hair_style).getTag());
 	}
 
 	/** A guest sees name, picture and counts; like asks for a login. */

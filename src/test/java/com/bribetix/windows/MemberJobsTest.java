@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,6 +31,8 @@ import com.bribetix.windows.activity.MoreBarberVIPActivity;
 import com.bribetix.windows.activity.RegistActivity;
 import com.bribetix.windows.activity.RegistCodeActivity;
 import com.bribetix.windows.activity.UnbindActivity;
+import com.bribetix.windows.domain.Consum;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -218,5 +219,21 @@ public class MemberJobsTest {
 		assertEquals(3, records.getAdapter().getCount());
 		click(detail, R.id.vip_detail_back_id);
 		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void scrolledConsumptionRowsShowTheirOwnRecords() {
+		JsonArray records = server.state().getAsJsonArray("cards").get(0).getAsJsonObject().getAsJsonArray("consume");
+		for (int i = 1; i <= 12; i++) {
+			JsonObject record = records.get(0).getAsJsonObject().deepCopy();
+			record.addProperty("id", String.valueOf(3100 + i));
+			record.addProperty("ammount", i + ".00");
+			records.add(record);
+		}
+		ConsumeDetailActivity detail = open(ConsumeDetailActivity.class, new Intent());
+		ListView rows = detail.findViewById(R.id.vip_consume_listview_id);
+		TestSupport.waitFor(() -> rows.getAdapter() != null);
+		TestSupport.rowsFollowTheirItems(rows, p -> ((Consum) rows.getItemAtPosition(p)).getAmmount(),
+				row -> ((TextView) row.findViewById(R.id.consum_amount)).getText().toString());
 	}
 }

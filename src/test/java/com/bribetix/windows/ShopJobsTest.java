@@ -31,9 +31,12 @@ import com.bribetix.windows.activity.MoreBarberActivity;
 import com.bribetix.windows.activity.ShopActivity;
 import com.bribetix.windows.activity.ShopIntroduceActivity;
 import com.bribetix.windows.activity.ShopListActivity;
+import com.bribetix.windows.domain.Shop;
 import com.bribetix.windows.refresh.PullToRefreshListView;
 import com.bribetix.windows.util.ImageLoader;
 import com.bribetix.windows.util.TaskRunner;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -100,6 +103,22 @@ public class ShopJobsTest {
 		Intent shop = shadowOf(list).getNextStartedActivity();
 		assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
 		assertEquals("1001", shop.getStringExtra("sid"));
+	}
+
+	@Test
+	public void scrolledShopRowsShowTheirOwnShops() {
+		JsonArray shops = ChainServer.start().state().getAsJsonArray("shops");
+		for (int i = 1; i <= 12; i++) {
+			JsonObject shop = shops.get(0).getAsJsonObject().deepCopy();
+			shop.addProperty("id", String.valueOf(1100 + i));
+			shop.addProperty("name", "分店" + i);
+			shops.add(shop);
+		}
+		Activity list = fromHome(R.id.quick_item_barnershop, ShopListActivity.class);
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_shoplist)).getRefreshableView();
+		TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getCount() > 12);
+		TestSupport.rowsFollowTheirItems(rows, p -> rows.getItemAtPosition(p) instanceof Shop ? ((Shop) rows.getItemAtPosition(p)).getName() : null,
+				row -> row.findViewById(R.id.list_item_title) == null ? null : ((TextView) row.findViewById(R.id.list_item_title)).getText().toString());
 	}
 
 	@Test

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
 
 import com.bribetix.server.ChainServer;
 import com.bribetix.windows.util.TaskRunner;
@@ -18,6 +20,8 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+import java.util.function.IntFunction;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,6 +74,17 @@ public final class TestSupport {
 			});
 		}
 		return hold;
+	}
+
+	/** Scrolls the list to its end in small steps; at each step every shown row shows what its position's item gives. */
+	public static void rowsFollowTheirItems(AbsListView list, IntFunction<String> item, Function<View, String> row) {
+		assertTrue(list.getChildCount() < list.getCount());
+		do {
+			list.scrollListBy(7);
+			for (int i = 0; i < list.getChildCount(); i++) {
+				assertEquals(item.apply(list.getFirstVisiblePosition() + i), row.apply(list.getChildAt(i)));
+			}
+		} while (list.canScrollList(1));
 	}
 
 	/** Logs the seeded member in, as binding does: "ptstr" in the "login" preferences. */
