@@ -39,13 +39,14 @@ final class HairStyleDetailCallback implements ResultCallback {
           ImageLoader.getImageCacheDir().concat(ImageLoader.md5(picStr)), picStr, activity.bitmapListener,
           activity.hairStyleImage);
       if (bitmap != null) {
-        // The image is always scaled to 480 by 560 first. A 720-wide screen then gets 720 by 860
-        // and a 320-wide one gets 320 by 352, both made from that 480 by 560 copy.
-        bitmap= Bitmap.createScaledBitmap(bitmap, 480, 560, false);
+        // The image is scaled to 480 by 560. A 720-wide screen gets 720 by 860 instead and a
+        // 320-wide one 320 by 352, both made from the loaded picture itself.
+        Bitmap loaded = bitmap;
+        bitmap= Bitmap.createScaledBitmap(loaded, 480, 560, false);
         if(activity.screenWidth == 720){
-        	bitmap= Bitmap.createScaledBitmap(bitmap, 720, 860, false);
+        	bitmap= Bitmap.createScaledBitmap(loaded, 720, 860, false);
         }else if(activity.screenWidth == 320){
-    	  bitmap = Bitmap.createScaledBitmap(bitmap, 320, 352, false);
+    	  bitmap = Bitmap.createScaledBitmap(loaded, 320, 352, false);
         }
         if (bitmap != null) {
         	activity.hairStyleImage.setImageBitmap(bitmap);

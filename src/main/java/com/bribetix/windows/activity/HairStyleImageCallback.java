@@ -38,13 +38,14 @@ final class HairStyleImageCallback implements ResultCallback {
           ImageLoader.getImageCacheDir().concat(ImageLoader.md5(picStr)), picStr, activity.bitmapListener,
           activity.hairStyleImage);
       if (bitmap != null) {
-	        // Example: on a 720-wide screen the source becomes 480 by 560 first, then 720 by 860.
-	        // A null bitmap leaves the view unchanged here.
-	        bitmap= Bitmap.createScaledBitmap(bitmap, 480, 560, false);
+	        // Example: on a 720-wide screen the loaded picture becomes 720 by 860, made from the
+	        // picture itself. A null bitmap leaves the view unchanged here.
+	        Bitmap loaded = bitmap;
+	        bitmap= Bitmap.createScaledBitmap(loaded, 480, 560, false);
 	        if(activity.screenWidth == 720){
-	        	bitmap= Bitmap.createScaledBitmap(bitmap, 720, 860, false);
+	        	bitmap= Bitmap.createScaledBitmap(loaded, 720, 860, false);
 	        }else if(activity.screenWidth == 320){
-	    	  bitmap = Bitmap.createScaledBitmap(bitmap, 320, 352, false);
+	    	  bitmap = Bitmap.createScaledBitmap(loaded, 320, 352, false);
 	        }
 	        if (bitmap != null) {
 	        	activity.hairStyleImage.setImageBitmap(bitmap);

@@ -51,6 +51,7 @@ final class BitmapDownloadTask implements Runnable {
 			InputStream inputStream = conn.getInputStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(
 					inputStream, 8192));
+			inputStream.close();
 			// A body that is not an image (an error page, say) decodes to null: then, as when saving
 			// fails, nothing is saved and no message is sent.
 			if (bitmap == null) {

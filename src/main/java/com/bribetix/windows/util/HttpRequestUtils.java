@@ -109,6 +109,9 @@ public class HttpRequestUtils {
 		} catch (IOException e) {
 			Log.e(HttpRequestUtils.class.getSimpleName(),
 					e.getLocalizedMessage(), e);
+		} finally {
+			// Each call has its own client: its connections close with the call.
+			httpClient.getConnectionManager().shutdown();
 		}
 		// The same null is returned for a non-200 status, a parse failure and an I/O failure, so
 		// callers cannot tell them apart.
