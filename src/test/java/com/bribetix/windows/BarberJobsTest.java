@@ -206,6 +206,7 @@ public class BarberJobsTest {
 		a.findViewById(R.id.comm_heart_icon_id).performClick();
 		hold.countDown();
 		assertEquals("1", text(a.getWindow().getDecorView(), R.id.comm_zan_num_id));
+		TestSupport.waitFor(() -> barber("2001").get("ilike").getAsInt() == 31);
 	}
 
 	/** Logged in: like once, follow, call from the share dialog, read the comments and close them. */

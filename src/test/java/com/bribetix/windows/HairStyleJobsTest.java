@@ -190,6 +190,7 @@ public class HairStyleJobsTest {
 		hold.countDown();
 		assertEquals("1", ((TextView) a.findViewById(R.id.iv_hair_style_like_count)).getText().toString());
 		assertEquals("1", ((TextView) a.findViewById(R.id.iv_hair_style_dislike_count)).getText().toString());
+		TestSupport.waitFor(() -> style("101").get("ilike").getAsInt() == 13 && style("101").get("dislike").getAsInt() == 2);
 	}
 
 	/** Logged in: like, dislike and collect are sent, raise the counts and come back marked. */
