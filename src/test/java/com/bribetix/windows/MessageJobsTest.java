@@ -111,17 +111,11 @@ public class MessageJobsTest {
 			seeded.add(m);
 		}
 		open(18);
-		assertTrue(list.getChildCount() < 18);
-		do {
-			list.scrollListBy(7);
-			for (int i = 0; i < list.getChildCount(); i++) {
-				Messages m = (Messages) list.getAdapter().getItem(list.getFirstVisiblePosition() + i);
-				TextView content = list.getChildAt(i).findViewById(R.id.text_messages_content);
-				TextView time = list.getChildAt(i).findViewById(R.id.text_messages_time);
-				assertEquals(m.getContent(), content.getText().toString());
-				assertEquals(DateFormatter.formatDate(m.getCtime()), time.getText().toString());
-			}
-		} while (list.canScrollList(1));
+		TestSupport.rowsFollowTheirItems(list, p -> {
+			Messages m = (Messages) list.getAdapter().getItem(p);
+			return m.getContent() + " " + DateFormatter.formatDate(m.getCtime());
+		}, row -> ((TextView) row.findViewById(R.id.text_messages_content)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.text_messages_time)).getText());
 		assertEquals(17, list.getLastVisiblePosition());
 	}
 
