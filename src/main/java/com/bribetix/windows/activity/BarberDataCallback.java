@@ -2,6 +2,7 @@ package com.bribetix.windows.activity;
 
 import android.graphics.Bitmap;
 
+import com.bribetix.windows.R;
 import com.bribetix.windows.domain.Barber;
 import com.bribetix.windows.domain.BbStatus;
 import com.bribetix.windows.util.ImageLoader;
@@ -95,7 +96,7 @@ final class BarberDataCallback implements ResultCallback {
             }
             else {
                 
-                activity.photoView.setImageResource(2130837640);
+                activity.photoView.setImageResource(R.drawable.none);
             }
         }
         
@@ -108,7 +109,7 @@ final class BarberDataCallback implements ResultCallback {
         // the same way below.
         if (follow == 1) {
             
-            activity.collectButton.setBackgroundResource(2130837605);
+            activity.collectButton.setBackgroundResource(R.drawable.isfaved);
             activity.collectButton.setClickable(false);
         }
         
@@ -116,7 +117,7 @@ final class BarberDataCallback implements ResultCallback {
         
         if (like == 1) {
             
-            activity.likeButton.setBackgroundResource(2130837711);
+            activity.likeButton.setBackgroundResource(R.drawable.zan);
             activity.likeButton.setClickable(false);
         }
     }

@@ -2,6 +2,7 @@ package com.bribetix.windows.activity;
 
 import android.graphics.Bitmap;
 
+import com.bribetix.windows.R;
 import com.bribetix.windows.domain.Barber;
 import com.bribetix.windows.util.ImageLoader;
 
@@ -73,7 +74,7 @@ final class BarberDetailCallback implements ResultCallback {
             // Unlike BarberDataCallback, a null bitmap shows a fixed resource at once.
             if (bitmap == null) {
                 
-                activity.photoView.setImageResource(2130837640);
+                activity.photoView.setImageResource(R.drawable.none);
             }
             else{
                 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.bribetix.windows.R;
 import com.bribetix.windows.util.DialogUtils;
 
 /**
@@ -42,7 +43,7 @@ final class BaseResponseHandler extends Handler {
             // objects. A request sent without a callback drops its result.
             if (msg.obj == null) {
 
-                DialogUtils.showAlert(context, activity.getString(2131099657));
+                DialogUtils.showAlert(context, activity.getString(R.string.net_error));
             }
             else if (callback != null) {
 
@@ -51,7 +52,7 @@ final class BaseResponseHandler extends Handler {
         }
         else if (msg.what == 2) {
 
-            DialogUtils.showAlert(context, activity.getString(2131099657));
+            DialogUtils.showAlert(context, activity.getString(R.string.net_error));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.bribetix.windows.R;
 import com.bribetix.windows.domain.Campaign;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ final class CampaignClickListener implements AdapterView.OnItemClickListener {
             activity.startActivity(intent);
 
             // This must follow startActivity for the transition to apply to this launch.
-            activity.overridePendingTransition(2130968580, 2130968581);
+            activity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
         }
         else {
 

@@ -3,6 +3,7 @@ package com.bribetix.windows.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bribetix.windows.R;
 import com.bribetix.windows.domain.Campaign;
 
 final class CampaignSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -31,12 +32,12 @@ final class CampaignSelectionListener implements AdapterView.OnItemSelectedListe
             if (i == index) {
 
 
-                childView.setBackgroundResource(2130837570);
+                childView.setBackgroundResource(R.drawable.dot_focused);
                 activity.titleView.setText(activity.campaigns.get(index).getTitle());
             }
             else {
 
-                childView.setBackgroundResource(2130837571);
+                childView.setBackgroundResource(R.drawable.dot_normal);
             }
         }
     }

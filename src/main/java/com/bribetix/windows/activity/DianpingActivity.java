@@ -87,7 +87,7 @@ public class DianpingActivity extends BaseActivity implements View.OnClickListen
 		params = new HashMap<String, String>();
 		request = new RequestVo();
 		request.context = context;
-		request.requestUrl = 2131099681;
+		request.requestUrl = R.string.url_commit;
 		request.requestDataMap = params;
 		params.put("ptstr", ptstr);
 		params.put("version", version);
@@ -101,7 +101,7 @@ public class DianpingActivity extends BaseActivity implements View.OnClickListen
 		params.put("ptstr", ptstr);
 		params.put("version", version);
 		params.put("consume_id", consumId + "");
-		request1.requestUrl = 2131099682;
+		request1.requestUrl = R.string.url_show;
 		request1.jsonParser = new BarberCommentParser();
 		requestData(request1, commentCallback);
 	}

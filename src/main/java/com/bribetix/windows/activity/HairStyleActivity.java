@@ -75,7 +75,7 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 		HashMap<String, String> map1 = new HashMap<String, String>();
 		RequestVo rv1 = new RequestVo();
 		rv1.context = context;
-		rv1.requestUrl = 2131099676;
+		rv1.requestUrl = R.string.url_hairstyle_info;
 		rv1.requestDataMap = map1;
 		map1.put("version", version);
 		map1.put("hid", mid);
@@ -95,7 +95,7 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 		HashMap<String, String> infoParams = new HashMap<String, String>();
 		likeRequest = new RequestVo();
 		likeRequest.context = context;
-		likeRequest.requestUrl = 2131099677;
+		likeRequest.requestUrl = R.string.url_hairstyle_like;
 		likeRequest.requestDataMap = infoParams;
 		infoParams.put("ptstr", token);
 		infoParams.put("version", version);
@@ -105,14 +105,14 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 		//踩
 		dislikeRequest = new RequestVo();
 		dislikeRequest.context = context;
-		dislikeRequest.requestUrl = 2131099678;
+		dislikeRequest.requestUrl = R.string.url_hairstyle_dislike;
 		dislikeRequest.requestDataMap = infoParams;
 		dislikeRequest.jsonParser = new HairDislikeParser();
 		
 		//收藏
 		collectRequest = new RequestVo();
 		collectRequest.context = context;
-		collectRequest.requestUrl = 2131099679;
+		collectRequest.requestUrl = R.string.url_hairstyle_collect;
 		collectRequest.requestDataMap = infoParams;
 		collectRequest.jsonParser = new HairCollectParser();
 	}

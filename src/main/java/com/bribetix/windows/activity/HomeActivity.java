@@ -93,7 +93,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		HashMap<String, String> params = new HashMap<String, String>();
 		RequestVo request = new RequestVo();
 		request.context = context;
-		request.requestUrl = 2131099661;
+		request.requestUrl = R.string.url_business_home;
 		request.requestDataMap = params;
 		params.put("version", version);
 		params.put("bid", 58 + "");

@@ -82,7 +82,7 @@ public class HuiYuanActivity extends BaseActivity implements View.OnClickListene
 		HashMap<String, String> params = new HashMap<String, String>();
 		RequestVo request = new RequestVo();
 		request.context = context;
-		request.requestUrl = 2131099663;
+		request.requestUrl = R.string.url_userinfo;
 		request.requestDataMap = params;
 		params.put("version", version);
 		params.put("bid", 58 + "");
@@ -95,7 +95,7 @@ public class HuiYuanActivity extends BaseActivity implements View.OnClickListene
 		HashMap<String, String> params1 = new HashMap<String, String>();
 		userInfoRequest.context = context;
 		userInfoRequest.requestDataMap = params1;
-		userInfoRequest.requestUrl = 2131099685;
+		userInfoRequest.requestUrl = R.string.url_unbind;
 		params1.put("version", version);
 		params1.put("ptstr", ptstr);
 		
@@ -103,7 +103,7 @@ public class HuiYuanActivity extends BaseActivity implements View.OnClickListene
 		vipRequest = new RequestVo();
 		HashMap<String, String> map = new HashMap<String, String>();
 		vipRequest.context = context;
-		vipRequest.requestUrl = 2131099686;
+		vipRequest.requestUrl = R.string.url_vip;
 		vipRequest.requestDataMap = map;
 		map.put("version", version);
 		map.put("bid", 58 + "");

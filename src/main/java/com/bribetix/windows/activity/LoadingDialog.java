@@ -23,9 +23,9 @@ public final class LoadingDialog extends Dialog {
     public LoadingDialog(Activity context) {
 
         // setContentView must come before the findViewById calls below, which search this layout.
-        super(context, 2131165186);
+        super(context, R.style.dialog_windows);
         ownerActivity = context;
-        setContentView(2130903078);
+        setContentView(R.layout.dialog_my);
         bannerView = (ImageView) this.findViewById(R.id.baner);
         iconView = (ImageView) this.findViewById(R.id.icon);
         messageView = (TextView) this.findViewById(R.id.message);
@@ -44,7 +44,7 @@ public final class LoadingDialog extends Dialog {
      */
     public ImageView getIconView() {
 
-        iconView.setBackgroundResource(2130837551);
+        iconView.setBackgroundResource(R.drawable.dialog_sure);
         return iconView;
     }
 
@@ -58,7 +58,7 @@ public final class LoadingDialog extends Dialog {
      */
     public ImageView getBannerView() {
 
-        bannerView.setBackgroundResource(2130837548);
+        bannerView.setBackgroundResource(R.drawable.dialog_cancle);
         return bannerView;
     }
 }

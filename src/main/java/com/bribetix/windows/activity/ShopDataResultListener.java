@@ -3,6 +3,7 @@ package com.bribetix.windows.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bribetix.windows.R;
 import com.bribetix.windows.adapter.CampaignAdapter2;
 import com.bribetix.windows.domain.Barber;
 import com.bribetix.windows.domain.Hair_Style;
@@ -229,7 +230,7 @@ final class ShopDataResultListener implements ResultCallback {
 		Bitmap sbitmap = ImageLoader.loadBitmap(simage0, simage, this.activity.requestListener, this.activity.introButton);
 		if(sbitmap == null) {
 			// fallback image while the shop picture is not available
-			this.activity.introButton.setImageResource(2130837645);
+			this.activity.introButton.setImageResource(R.drawable.product_loading);
 		} else {
 			Bitmap homeBitmap;
 			// Unlike the thumbnails, only the width is checked here. Width 320 gives 320x151; any

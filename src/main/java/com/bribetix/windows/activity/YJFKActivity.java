@@ -86,7 +86,7 @@ public class YJFKActivity extends BaseActivity implements View.OnClickListener {
         params = new HashMap<String, String>();
         requestVo = new RequestVo();
         requestVo.context = context;
-        requestVo.requestUrl = 2131099687;
+        requestVo.requestUrl = R.string.url_feedback;
         requestVo.requestDataMap = params;
         // 设置请求参数
         params.put("version", version);

@@ -84,7 +84,7 @@ public class YouHuiActivity extends BaseActivity implements View.OnClickListener
         HashMap<String, String> params = new HashMap<String, String>();
         RequestVo requestVo = new RequestVo();
         requestVo.context = context;
-        requestVo.requestUrl = 2131099668;
+        requestVo.requestUrl = R.string.url_campaign_list;
         requestVo.requestDataMap = params;
         params.put("version", version);
         params.put("bid", new StringBuilder().append(58).toString());
