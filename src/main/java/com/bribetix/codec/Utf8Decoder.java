@@ -90,7 +90,7 @@ public class Utf8Decoder extends CharsetDecoder
 
 			case 3:
 				byte b3 = input.get();
-				byte b2 = (byte) input.get();
+				byte b2 = input.get();
 
 				// 0xE0 followed by 0x80–0x9F is an overlong form, so only the lead byte is
 				// reported.
@@ -112,7 +112,7 @@ public class Utf8Decoder extends CharsetDecoder
 				{
 					result = CoderResult.malformedForLength(1);
 				}
-				else if (isNotTrail((byte) input.get()))
+				else if (isNotTrail(input.get()))
 					result = CoderResult.malformedForLength(2);
 				else
 					result = CoderResult.malformedForLength(3);
@@ -174,7 +174,7 @@ public class Utf8Decoder extends CharsetDecoder
 			}
 			else
 			{
-				char lead;
+				char ch;
 				// Leads 0xC0–0xDF; below, 0xE0–0xEF and 0xF0–0xF7.
 				if (b >> 5 == -2)
 				{
@@ -188,13 +188,13 @@ public class Utf8Decoder extends CharsetDecoder
 					{
 						// XOR with 0xF80 cancels the sign extension and the marker bits. For
 						// example, 0xC3 0xA9 gives 0x0F69 ^ 0x0F80 = U+00E9.
-						lead = (char) (b << 6 ^ b1 ^ 0xF80);
+						ch = (char) (b << 6 ^ b1 ^ 0xF80);
 					}
 					else
 					{
 						return Utf8Decoder.malformedResult(input, inPos, output, outPos, 2);
 					}
-					ca[(outPos++)] = lead;
+					ca[(outPos++)] = ch;
 					inPos += 2;
 				}
 				else if (b >> 4 == -2)
@@ -210,8 +210,8 @@ public class Utf8Decoder extends CharsetDecoder
 						return Utf8Decoder.malformedResult(input, inPos, output, outPos, 3);
 					}
 					// For example, E4 B8 AD gives 0xFFFE4E2D, and the char cast keeps U+4E2D.
-					lead = (char) (b << 12 ^ b1 << 6 ^ b2 ^ 0x1F80);
-					ca[(outPos++)] = lead;
+					ch = (char) (b << 12 ^ b1 << 6 ^ b2 ^ 0x1F80);
+					ca[(outPos++)] = ch;
 					inPos += 3;
 				}
 				else if (b >> 3 == -2)

@@ -42,8 +42,7 @@ public final class MarkerOverlay extends Overlay {
 		}
 		// 当位图不为空时，绘制图标
 		if (marker != null) {
-			MapView mv = mapView;
-			Projection projection = mv.getProjection();
+			Projection projection = mapView.getProjection();
 			Point screenPoint = new Point();
 			projection.toPixels(point, screenPoint);
 			// The bitmap's top-left corner sits 5 px left of and 5 px above the projected point.
