@@ -77,9 +77,7 @@ public final class BarberAdapter extends BaseAdapter {
 				bitmap = Bitmap.createScaledBitmap(bitmap, 196, 194, false);
 			}
 			if (bitmap != null) {
-				Bitmap rounded = BitmapRounder
-						.getRoundedBitmap(bitmap);
-				holder.image.setImageBitmap(rounded);
+				holder.image.setImageBitmap(BitmapRounder.getRoundedBitmap(bitmap));
 			} else {
 				// Shows the default image when scaling gives no bitmap.
 				holder.image.setImageResource(R.drawable.default_head);

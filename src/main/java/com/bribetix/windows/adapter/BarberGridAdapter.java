@@ -71,8 +71,7 @@ public final class BarberGridAdapter extends BaseAdapter {
 		// The cache file path is the cache directory plus the md5 of the photo URL, so one URL
 		// always maps to one file.
 		String photo = barbers.get(position).getPic();
-		String imageCacheDir = ImageLoader.getImageCacheDir();
-		String path = imageCacheDir.concat(ImageLoader.md5(photo));
+		String path = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(photo));
 		// A cached bitmap comes back at once. Otherwise imageCallback receives it later,
 		// together with this cell's image view.
 		Bitmap bitmap = ImageLoader.loadBitmap(path, photo, imageCallback,
@@ -88,8 +87,7 @@ public final class BarberGridAdapter extends BaseAdapter {
 			if (bitmap == null) {
 				holder.imageView.setImageResource(R.drawable.head);
 			} else {
-				Bitmap roundBitmap = BitmapRounder.getRoundedBitmap(bitmap);
-				holder.imageView.setImageBitmap(roundBitmap);
+				holder.imageView.setImageBitmap(BitmapRounder.getRoundedBitmap(bitmap));
 			}
 		}
 		holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -31,10 +31,10 @@ public final class CommentAdapter extends BaseAdapter {
 
 	private int screenWidth;
 
-	public CommentAdapter(Context context, List<Comment> comment,
+	public CommentAdapter(Context context, List<Comment> comments,
 			ListView listView, int screenWidth) {
 		this.context = context;
-		this.comments = comment;
+		this.comments = comments;
 		this.listView = listView;
 		this.screenWidth = screenWidth;
 	}
@@ -47,7 +47,7 @@ public final class CommentAdapter extends BaseAdapter {
 	 * Items are not exposed through getItem or getItemId. Rows read comments directly.
 	 */
 	public Object getItem(int position) {
-		return (Object) null;
+		return null;
 	}
 
 	public long getItemId(int position) {

@@ -68,8 +68,7 @@ public final class MessagesAdapter extends BaseAdapter {
 			holder.icon.setBackgroundResource(R.drawable.vip);
 		}
 		// ctime goes through DateFormatter before display.
-		String time = DateFormatter.formatDate(message.getCtime());
-		holder.time.setText(time);
+		holder.time.setText(DateFormatter.formatDate(message.getCtime()));
 		return convertView;
 	}
 }

@@ -76,8 +76,7 @@ public final class ShopAdapter extends BaseAdapter {
 		Shop shop = shops.get(position);
 		holder.titleView.setText(shop.getName());
 		String photo = shop.getList_image();
-		String imageCacheDir = ImageLoader.getImageCacheDir();
-		String path = imageCacheDir.concat(ImageLoader.md5(photo));
+		String path = ImageLoader.getImageCacheDir().concat(ImageLoader.md5(photo));
 		// Tagging the view with the cache path lets ShopImageCallback find this row again by
 		// that path once the download is saved.
 		holder.imageView.setTag(path);

@@ -15,8 +15,8 @@ public class HairDislikeParser extends BaseParser<String> {
 	    String data = jsonobj.getString("data");
 	    if(data!=null && !data.equals("error")){
 	    	JSONObject jsonobj1 = new JSONObject(data);
-	    	String ilike = jsonobj1.getString("dislike");
-	    	return ilike ;
+	    	String dislike = jsonobj1.getString("dislike");
+	    	return dislike ;
 	    }
 		return null;
 	}

@@ -24,14 +24,14 @@ public class HomeParser extends BaseParser<Map<String,String>>{
 		  JSONObject jobj = new JSONObject(info);
 		  String logo = jobj.getString("logo");
 		  String phone = jobj.getString("phone");
-          String ahiector = jobj.getString("home_image");
+          String homeImage = jobj.getString("home_image");
           String campaign = jobj.getString("campaign_image");
           String vip = jobj.getString("vip_image");
           
           Map<String,String> map = new HashMap<String, String>();
           map.put("logo", logo);
           map.put("phone", phone);
-          map.put("homeimage", ahiector);
+          map.put("homeimage", homeImage);
           map.put("campaignimage", campaign);
           map.put("vipimage", vip);
 		return map ;

@@ -17,13 +17,13 @@ public final class CacheCleaner {
 	 * @param context
 	 */
 	public static void clearCache(Context context) {
-		File files = context.getCacheDir();
-		clearDirectory(files);
+		File cacheDir = context.getCacheDir();
+		clearDirectory(cacheDir);
 	}
 
 	public static void clearAll(Context context, String... dirs) {
-		File filesDir = context.getCacheDir();
-		clearDirectory(filesDir);
+		File cacheDir = context.getCacheDir();
+		clearDirectory(cacheDir);
 		clearExternalCache(context);
 		// The app's databases and shared_prefs directories are built from the package name under
 		// /data/data.

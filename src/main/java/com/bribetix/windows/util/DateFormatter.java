@@ -13,8 +13,8 @@ public final class DateFormatter {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         // Seconds become milliseconds as a long, so 2000000000 gives 2000000000000 without int
         // overflow; the default time zone applies.
-        long mTime = Long.valueOf(time).longValue();
-        return format.format(new Date(mTime * 1000));
+        long seconds = time;
+        return format.format(new Date(seconds * 1000));
     }
 
 }

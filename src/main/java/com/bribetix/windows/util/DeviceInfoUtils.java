@@ -17,13 +17,12 @@ public final class DeviceInfoUtils {
     public static Map<String,String> getDeviceInfo() {
         // MODEL and MANUFACTURER are static fields, so any Build instance reads the same values.
         Build build = new Build();
-        String str = build.MODEL;
-        String str2 = build.MANUFACTURER;
-        long timef = build.TIME;
+        String model = build.MODEL;
+        String manufacturer = build.MANUFACTURER;
         Map<String,String> map=new HashMap<String,String>();
         // The key "modle" matches the DeviceInfo field of that name.
-        map.put("modle",str);
-        map.put("manufacturer",str2);
+        map.put("modle",model);
+        map.put("manufacturer",manufacturer);
 
 
         return map;

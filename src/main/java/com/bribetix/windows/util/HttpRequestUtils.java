@@ -12,7 +12,6 @@ import com.bribetix.windows.domain.RequestVo;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
@@ -60,7 +59,7 @@ public class HttpRequestUtils {
 			Log.e("URL:", urlPath);
 			/* 设置HTTP Post的URL地址 */
 			HttpPost httpPost = new HttpPost(
-					vo.context.getString(R.string.url) + vo.context.getString(vo.requestUrl));
+					urlPath);
 			/* 设置请求最大时限 */
 			HttpParams params = new BasicHttpParams();
 			// Connecting may take up to 8 seconds and each socket read up to 5.
@@ -72,10 +71,9 @@ public class HttpRequestUtils {
 			if (vo.requestDataMap != null) {
 				// Every map entry becomes a UTF-8 form field. With a null map the POST has no
 				// body.
-				HashMap<String, String> requestDataMap = vo.requestDataMap;
 				/* 添加参数 */
 				ArrayList<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
-				for (Map.Entry<String, String> entry : requestDataMap
+				for (Map.Entry<String, String> entry : vo.requestDataMap
 						.entrySet()) {
 					nameValuePairs.add(new BasicNameValuePair(entry.getKey(),
 							entry.getValue()));
