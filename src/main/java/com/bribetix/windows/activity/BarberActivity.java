@@ -52,7 +52,7 @@ public class BarberActivity extends BaseActivity implements View.OnClickListener
 	private SharedPreferences prefs;
 	private String loginToken;
 	private ResultCallback detailCallback = new BarberDataCallback(this);
-	private ResultCallback loginCallback = new BarberDetailCallback(this);
+	private ResultCallback guestCallback = new BarberDetailCallback(this);
 
 	@Override
 	protected void findViews() {
@@ -153,11 +153,11 @@ public class BarberActivity extends BaseActivity implements View.OnClickListener
 		params.put("bid", barberId);
 		params.put("ptstr", loginToken);
 
-		// With no token the detail goes to BarberParser1 and loginCallback; with one, to
+		// With no token the detail goes to BarberParser1 and guestCallback; with one, to
 		// BarberParser and detailCallback.
 		if (null == loginToken) {
 			requestVo.jsonParser = new BarberParser1();
-			super.requestData(requestVo, loginCallback);
+			super.requestData(requestVo, guestCallback);
 		} else {
 			requestVo.jsonParser = new BarberParser();
 			super.requestData(requestVo, detailCallback);

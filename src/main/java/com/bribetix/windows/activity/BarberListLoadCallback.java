@@ -45,13 +45,13 @@ final class BarberListLoadCallback implements ResultCallback {
 		
 		activity.barbers = (List<Barber>) result.get("blist");
 			
-		BarberAdapter Adp = new BarberAdapter(
+		BarberAdapter barberAdapter = new BarberAdapter(
 			activity,
 			activity.barbers,
 			activity.barberGrid,
 			activity.screenWidth,
 			activity.screenHeight);
-		activity.barberGrid.setAdapter(Adp);
+		activity.barberGrid.setAdapter(barberAdapter);
 
 		activity.vipBarbers = new ArrayList<Barber>();
 		

@@ -24,13 +24,13 @@ final class BarberListRefreshCallback implements ResultCallback {
 		
 		activity.barbers = (List<Barber>) result.get("blist");
 			
-		BarberAdapter Adp = new BarberAdapter(
+		BarberAdapter barberAdapter = new BarberAdapter(
 			activity,
 			activity.barbers,
 			activity.barberGrid,
 			activity.screenWidth,
 			activity.screenHeight);
-		activity.barberGrid.setAdapter(Adp);
+		activity.barberGrid.setAdapter(barberAdapter);
 	}
 
 }

@@ -32,7 +32,7 @@ public abstract class BaseActivity extends Activity {
 
 	protected abstract void onViewClick(View v);
 
-	protected final void requestData(RequestVo params,
+	protected final void requestData(RequestVo requestVo,
 			ResultCallback resultCallback) {
 
 		// One dialog per activity, created on the first request and reused after that. A screen
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends Activity {
 
 		BaseResponseHandler responseHandler = new BaseResponseHandler(this,
 				this, resultCallback);
-		BaseRequestTask requestTask = new BaseRequestTask(this, this, params,
+		BaseRequestTask requestTask = new BaseRequestTask(this, this, requestVo,
 				responseHandler);
 
 		executor.execute(requestTask);

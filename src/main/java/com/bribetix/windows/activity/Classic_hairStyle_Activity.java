@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Nail style grid. The left tab shows all styles; the right tab shows VIP styles and needs a
+ * Hair style grid. The left tab shows all styles; the right tab shows VIP styles and needs a
  * login.
  */
 public class Classic_hairStyle_Activity extends BaseActivity implements View.OnClickListener{

@@ -25,13 +25,13 @@ final class ConsumeDetailInfoCallback implements ResultCallback {
 		activity.moneyView.setText(vipObject.getTotal_deposit());
 
 		// 获取消费记录
-		List consumeList = (List) dataMap.get("clist");
+		List records = (List) dataMap.get("clist");
 		// 处理消费卡记录列表数据
-		if (consumeList != null && consumeList.size() > 0) {
+		if (records != null && records.size() > 0) {
 			// Only reached for a non-empty "clist". A missing or empty list leaves the list view's
 			// previous adapter in place.
 			ConsumAdapter adapter = new ConsumAdapter(activity,
-					activity.consumeList, consumeList);
+					activity.consumeList, records);
 			activity.consumeList.setAdapter(adapter);
 		}
 	}

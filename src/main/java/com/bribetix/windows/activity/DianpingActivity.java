@@ -38,7 +38,7 @@ public class DianpingActivity extends BaseActivity implements View.OnClickListen
 	private int serviceLevel; // 服务评分
 	private int skillLevel; // 技术评分
 	
-	private ResultCallback commentCallback = new BarberInfoCallback(this);
+	private ResultCallback barberInfoCallback = new BarberInfoCallback(this);
 
 	@Override
 	protected final void findViews() {
@@ -103,7 +103,7 @@ public class DianpingActivity extends BaseActivity implements View.OnClickListen
 		params.put("consume_id", consumId + "");
 		request1.requestUrl = R.string.url_show;
 		request1.jsonParser = new BarberCommentParser();
-		requestData(request1, commentCallback);
+		requestData(request1, barberInfoCallback);
 	}
 
 	@Override
