@@ -69,26 +69,26 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 	protected final void loadData() {
 		Intent intent_top = getIntent();
 		String version = intent_top.getStringExtra("version"); // 服务版本
-		String mid = intent_top.getStringExtra("hid"); // 发型ID
+		String hid = intent_top.getStringExtra("hid"); // 发型ID
 
 		// 请求发型数据
-		HashMap<String, String> map1 = new HashMap<String, String>();
-		RequestVo rv1 = new RequestVo();
-		rv1.context = context;
-		rv1.requestUrl = R.string.url_hairstyle_info;
-		rv1.requestDataMap = map1;
-		map1.put("version", version);
-		map1.put("hid", mid);
+		HashMap<String, String> detailParams = new HashMap<String, String>();
+		RequestVo detailRequest = new RequestVo();
+		detailRequest.context = context;
+		detailRequest.requestUrl = R.string.url_hairstyle_info;
+		detailRequest.requestDataMap = detailParams;
+		detailParams.put("version", version);
+		detailParams.put("hid", hid);
 		// ptstr is put into the map even when it is null.
-		map1.put("ptstr", token);
+		detailParams.put("ptstr", token);
 		// A logged-in user gets HairStyleParser with detailCallback, and a guest gets
 		// HairStyleParser1 with imageCallback.
 		if (token != null) {
-			rv1.jsonParser = new HairStyleParser();
-			requestData(rv1, detailCallback);
+			detailRequest.jsonParser = new HairStyleParser();
+			requestData(detailRequest, detailCallback);
 		} else {
-			rv1.jsonParser = new HairStyleParser1();
-			requestData(rv1, imageCallback);
+			detailRequest.jsonParser = new HairStyleParser1();
+			requestData(detailRequest, imageCallback);
 		}
 		
 		// 点赞
@@ -99,7 +99,7 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 		likeRequest.requestDataMap = infoParams;
 		infoParams.put("ptstr", token);
 		infoParams.put("version", version);
-		infoParams.put("hid", mid);
+		infoParams.put("hid", hid);
 		likeRequest.jsonParser = new HairLikeParser();
 		
 		//踩

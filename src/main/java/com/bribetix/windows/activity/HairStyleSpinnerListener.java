@@ -29,7 +29,7 @@ final class HairStyleSpinnerListener implements AdapterView.OnItemSelectedListen
 		// The spinner position is the category id: position 2 looks up paramsMap key "2" and sends
 		// cid "2".
 		String paramKey = String.valueOf(position);
-		String paramValue = (String) activity.paramsMap.get(paramKey);
+		String paramValue = activity.paramsMap.get(paramKey);
 		System.out.println(paramValue);
 
 		// 创建新的发型列表

@@ -36,7 +36,7 @@ public class HuiYuanActivity extends BaseActivity implements View.OnClickListene
 	ResultCallback vipCallback = new HuiYuanDataCallback(this);
 	private ResultCallback userInfoCallback = new HuiYuanBindDataCallback(this);
 	
-	private RequestVo userInfoRequest;
+	private RequestVo unbindRequest;
 	RequestVo vipRequest;
 	SharedPreferences loginPrefs;
 	/**
@@ -91,11 +91,11 @@ public class HuiYuanActivity extends BaseActivity implements View.OnClickListene
 		super.requestData(request, userInfoCallback);
 		
 		// 用户绑定手机(用户数据校验)
-		userInfoRequest = new RequestVo();
+		unbindRequest = new RequestVo();
 		HashMap<String, String> params1 = new HashMap<String, String>();
-		userInfoRequest.context = context;
-		userInfoRequest.requestDataMap = params1;
-		userInfoRequest.requestUrl = R.string.url_unbind;
+		unbindRequest.context = context;
+		unbindRequest.requestDataMap = params1;
+		unbindRequest.requestUrl = R.string.url_unbind;
 		params1.put("version", version);
 		params1.put("ptstr", ptstr);
 		

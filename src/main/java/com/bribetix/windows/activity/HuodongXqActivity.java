@@ -61,13 +61,13 @@ public class HuodongXqActivity extends Activity implements View.OnClickListener 
 		// The extra must be a list of at least four strings in the order title, content, share
 		// message, image URL. Fewer entries throw IndexOutOfBoundsException, and a missing extra
 		// leaves the list null.
-		List<String> mylistArrayList = getIntent().getStringArrayListExtra(
+		List<String> details = getIntent().getStringArrayListExtra(
 				"hdxqlist");
 
-		String title = mylistArrayList.get(0);
-		String content = mylistArrayList.get(1);
-		shareMessage = mylistArrayList.get(2);
-		imageUrl = mylistArrayList.get(3);
+		String title = details.get(0);
+		String content = details.get(1);
+		shareMessage = details.get(2);
+		imageUrl = details.get(3);
 
 		titleView.setText(title);
 		contentView.setText(content);
