@@ -37,7 +37,7 @@ public class LMapActivity extends BaseActivity implements PoiTapListener {
 
 	int searchType;
 	// Microdegrees, like GeoPoint.
-	double defaultLatitude, defaultLongitude;
+	double myLatitude, myLongitude;
 	GeoPoint myPoint, targetPoint, midPoint;
 
 	@Override
@@ -88,8 +88,8 @@ public class LMapActivity extends BaseActivity implements PoiTapListener {
 		Intent intent = getIntent();
 		targetPoint = new GeoPoint((int) (intent.getDoubleExtra("ypos", 0) * 1E6), (int) (intent.getDoubleExtra("xpos", 0) * 1E6));
 		midPoint = targetPoint;
-		defaultLatitude = intent.getDoubleExtra("latitude", 0) * 1E6;
-		defaultLongitude = intent.getDoubleExtra("longitude", 0) * 1E6;
+		myLatitude = intent.getDoubleExtra("latitude", 0) * 1E6;
+		myLongitude = intent.getDoubleExtra("longitude", 0) * 1E6;
 		mapView.getController().setZoom(14);
 		mapView.getOverlays().add(new MarkerOverlay(targetPoint));
 		updateMapState(targetPoint);
@@ -107,7 +107,7 @@ public class LMapActivity extends BaseActivity implements PoiTapListener {
 	}
 
 	void update() {
-		myPoint = new GeoPoint((int) defaultLatitude, (int) defaultLongitude);
+		myPoint = new GeoPoint((int) myLatitude, (int) myLongitude);
 		mapView.invalidate();
 	}
 
@@ -155,7 +155,7 @@ public class LMapActivity extends BaseActivity implements PoiTapListener {
 	/**
 	 * Opens my position map with this screen's extras: the transit route from my position to the shop.
 	 */
-	void api() {
+	void openMyMap() {
 		startActivity(new Intent(this, MyMapActivity.class).putExtras(getIntent()));
 	}
 

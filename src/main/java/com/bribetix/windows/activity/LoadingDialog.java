@@ -32,10 +32,10 @@ public final class LoadingDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         Display d = this.getWindow().getWindowManager().getDefaultDisplay();
-        // A factor of 1 makes the dialog as large as the display. For example, a 720x1280 screen
+        // The dialog is as large as the display. For example, a 720x1280 screen
         // gives a 720x1280 dialog.
-        lp.height = (int) (1 * d.getHeight());
-        lp.width = (int) (1 * d.getWidth());
+        lp.height = d.getHeight();
+        lp.width = d.getWidth();
         window.setAttributes(lp);
     }
 

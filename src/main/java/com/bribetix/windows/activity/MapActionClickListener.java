@@ -3,7 +3,7 @@ package com.bribetix.windows.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to LMapActivity.api().
+ * Forwards clicks to LMapActivity.openMyMap().
  */
 final class MapActionClickListener implements View.OnClickListener {
 	
@@ -15,7 +15,7 @@ final class MapActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {	
-		activity.api();
+		activity.openMyMap();
 	}
 
 }

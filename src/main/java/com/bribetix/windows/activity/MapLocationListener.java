@@ -15,8 +15,8 @@ final class MapLocationListener implements LocationListener {
 	@Override
 	public final void onLocationChanged(Location location) {
 		// Stored in microdegrees, so 39.9 degrees becomes 39900000.0.
-		activity.defaultLatitude = location.getLatitude()*1E6;
-		activity.defaultLongitude = location.getLongitude()*1E6;
+		activity.myLatitude = location.getLatitude()*1E6;
+		activity.myLongitude = location.getLongitude()*1E6;
 		activity.update();
 		activity.showMyLocation();
 		// A chosen mode is searched again from the new fix: 1 transit, 2 driving, 3 walking. Any

@@ -28,7 +28,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	MessagesAdapter messageAdapter;
 	LoadingDialog confirmDialog;
 	List<Messages> messages, unreadMessages;
-	int unreadCount;
+	int maxCtime;
 	private ImageView backButton, clearButton;
 
 	@Override

@@ -39,11 +39,9 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
 		} 
 		else if (type.equals("2")) {
 			Messages message =  activity.unreadMessages.get(i);
-			int staff_id = message.getTo_id();
-			int consume_id =  message.getConsume_id();
 			Intent intent = new Intent(activity, DianpingActivity.class);
-			intent.putExtra("to_id", staff_id);
-			intent.putExtra("consume_id", consume_id);
+			intent.putExtra("to_id", message.getTo_id());
+			intent.putExtra("consume_id", message.getConsume_id());
 			activity.startActivity(intent);
 		}
 		

@@ -24,8 +24,7 @@ final class MessageLoadCallback implements ResultCallback {
 	public final void onResult(Object source) {
 		// The cast is unchecked, so a source holding other element types fails only when an
 		// element is used.
-		List<Messages> array = (List<Messages>) source;
-		activity.messages = array;
+		activity.messages = (List<Messages>) source;
 		// 取出cTime
 		List<String> cTimes = new ArrayList<String>();
 		// 数据库缓存通知
@@ -43,17 +42,17 @@ final class MessageLoadCallback implements ResultCallback {
 			// The largest ctime is saved under "tm": ctimes 5, 12 and 9 save 12. An empty list
 			// leaves "tm" unchanged, and a ctime that is not an int throws.
 			if (cTimes.size() > 0) {
-				activity.unreadCount = Integer.parseInt(cTimes.get(0));
+				activity.maxCtime = Integer.parseInt(cTimes.get(0));
 				for (int i = 0; i < cTimes.size(); i++) {
-					if (activity.unreadCount < Integer.parseInt(cTimes.get(i))) {
-						activity.unreadCount = Integer
+					if (activity.maxCtime < Integer.parseInt(cTimes.get(i))) {
+						activity.maxCtime = Integer
 						.parseInt(cTimes.get(i));
 					}
 				}
 				SharedPreferences.Editor editor = activity.preferences.edit();
-				editor.putInt("tm", activity.unreadCount);
+				editor.putInt("tm", activity.maxCtime);
 				editor.commit();
-				System.out.println("maxtm" + activity.unreadCount);
+				System.out.println("maxtm" + activity.maxCtime);
 			}
 		
 		// The list shows everything in the local store, not only this response.

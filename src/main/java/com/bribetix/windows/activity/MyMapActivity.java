@@ -21,7 +21,7 @@ public class MyMapActivity extends BaseActivity {
 	private BMapManager mapManager;
 	private MyMapLocationListener locationListener;
 	// Microdegrees, like GeoPoint.
-	double defaultLatitude, defaultLongitude, startLatitude, startLongitude;
+	double myLatitude, myLongitude, startLatitude, startLongitude;
 
 	@Override
 	protected void initContentView() {
@@ -51,8 +51,8 @@ public class MyMapActivity extends BaseActivity {
 		Intent intent = getIntent();
 		startLatitude = intent.getDoubleExtra("latitude", 0) * 1E6;
 		startLongitude = intent.getDoubleExtra("longitude", 0) * 1E6;
-		defaultLatitude = startLatitude;
-		defaultLongitude = startLongitude;
+		myLatitude = startLatitude;
+		myLongitude = startLongitude;
 		MKPlanNode start = new MKPlanNode();
 		start.pt = new GeoPoint((int) startLatitude, (int) startLongitude);
 		MKPlanNode end = new MKPlanNode();
@@ -73,7 +73,7 @@ public class MyMapActivity extends BaseActivity {
 	}
 
 	void update() {
-		mapView.getController().setCenter(new GeoPoint((int) defaultLatitude, (int) defaultLongitude));
+		mapView.getController().setCenter(new GeoPoint((int) myLatitude, (int) myLongitude));
 	}
 
 }

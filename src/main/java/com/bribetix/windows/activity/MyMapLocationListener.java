@@ -18,8 +18,8 @@ final class MyMapLocationListener implements LocationListener {
 
 	@Override
 	public final void onLocationChanged(Location location) {
-				activity.defaultLatitude = location.getLatitude()*1E6;
-				activity.defaultLongitude = location.getLongitude()*1E6;
+				activity.myLatitude = location.getLatitude()*1E6;
+				activity.myLongitude = location.getLongitude()*1E6;
 				activity.update();
 	}
 

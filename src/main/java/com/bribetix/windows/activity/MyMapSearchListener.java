@@ -50,11 +50,11 @@ final class MyMapSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public final void onGetTransitRouteResult(MKTransitRouteResult arg0, int arg1) {
+	public final void onGetTransitRouteResult(MKTransitRouteResult res, int error) {
 		// Adds the first transit plan on top of any existing overlays without clearing them.
-		if(arg0 != null && arg0.getNumPlan() > 0){
+		if(res != null && res.getNumPlan() > 0){
 			TransitOverlay routeOverlay = new TransitOverlay(activity, activity.mapView);
-			routeOverlay.setData(arg0.getPlan(0));
+			routeOverlay.setData(res.getPlan(0));
 			
 			activity.mapView.getOverlays().add( routeOverlay );
 		}
