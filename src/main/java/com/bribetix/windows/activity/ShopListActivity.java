@@ -35,7 +35,7 @@ public class ShopListActivity extends BaseActivity implements OnClickListener {
 	
 	int screenWidth,screenHeight;
 	
-	Map<String, String> params;
+	Map<String, String> cityIds;
 	
 	boolean isLoading = false;
 	

@@ -26,16 +26,16 @@ final class ShopListCityResultListener implements ResultCallback {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item);  
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		this.activity.filterSpinner.setAdapter(adapter);
-		this.activity.params = new HashMap<String, String>();
+		this.activity.cityIds = new HashMap<String, String>();
 		// Keys are positions as strings ("0", "1", ...) in the order cities are added, so they
 		// line up with spinner positions. loadCity must return at least two entries; index 1 is
 		// stored.
 		for(int i = 0; i < cityList.size(); i++) {
 			adapter.add(((City) cityList.get(i)).getCities());
 			List<String> cList = CityShopLoader.loadCity(((City) cityList.get(i)).getId());
-			this.activity.params.put(new StringBuilder(String.valueOf(i)).toString(), (String) cList.get(1));
+			this.activity.cityIds.put(String.valueOf(i), cList.get(1));
 		}
-		System.out.println("cmap" + this.activity.params.get("1"));
+		System.out.println("cmap" + this.activity.cityIds.get("1"));
 		// shops must be set before ShopListCitySelectedListener filters on it.
 		this.activity.shops = ((ArrayList<Shop>) resultMap.get("shoplist"));
 	}

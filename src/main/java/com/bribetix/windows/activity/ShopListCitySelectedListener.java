@@ -25,12 +25,12 @@ final class ShopListCitySelectedListener implements AdapterView.OnItemSelectedLi
 		new ShopListLoadTask(this.activity, this.activity).execute(new String[] { "" });
 		// The key is the position as a string, as set by ShopListCityResultListener. An unknown
 		// position gives null, and then no shop matches.
-		String cMap = (String) this.activity.params.get(new StringBuilder(String.valueOf(position)).toString());
-		System.out.println("cmap" + cMap);
+		String cityId = this.activity.cityIds.get(String.valueOf(position));
+		System.out.println("cmap" + cityId);
 		this.activity.filteredShops = new ArrayList<Shop>();
 		// Every shop needs a non-null cid. A new filtered list is built on each selection.
 		for(int i = 0; i < this.activity.shops.size(); i++) {
-			if(((Shop) this.activity.shops.get(i)).getCid().equals(cMap)) {
+			if(this.activity.shops.get(i).getCid().equals(cityId)) {
 				this.activity.filteredShops.add((Shop) this.activity.shops.get(i));
 			}
 		}

@@ -70,9 +70,9 @@ final class SinaAuthListener implements WeiboAuthListener {
             Log.i("SinaOAuthActivity", "UIDSTR:" + uid);
             // uid must be a numeric string, or this throws NumberFormatException. The original
             // string is passed on unchanged.
-            long uid1 = Long.parseLong(uid);
+            long numericUid = Long.parseLong(uid);
             
-            usersAPI.show(uid1, new SinaUserInfoListener(this, uid));
+            usersAPI.show(numericUid, new SinaUserInfoListener(this, uid));
         }
     }
 

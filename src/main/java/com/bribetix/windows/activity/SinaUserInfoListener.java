@@ -14,11 +14,11 @@ import org.json.JSONObject;
 
 /**
  * Receives the Weibo profile, then opens TiaoZhuanActivity and finishes the OAuth activity. The
- * field named activity is the SinaAuthListener, and activity.activity is the activity.
+ * activity is reached through authListener.activity.
  */
 final class SinaUserInfoListener implements RequestListener {
 
-    final SinaAuthListener activity;
+    final SinaAuthListener authListener;
     
     private final String uid;    
     
@@ -26,9 +26,9 @@ final class SinaUserInfoListener implements RequestListener {
     // 0 : 未知 ; 1 : 男 ; 2 : 女
     private int gender; 
     
-    SinaUserInfoListener(SinaAuthListener activity,String uid) {
+    SinaUserInfoListener(SinaAuthListener authListener,String uid) {
         
-        this.activity = activity;
+        this.authListener = authListener;
         this.uid = uid;
     }
     
@@ -64,15 +64,15 @@ final class SinaUserInfoListener implements RequestListener {
         }
         
         // This runs even after a JSON failure, so "uinfo" may be null.
-        String phone = activity.activity.getIntent().getStringExtra("phone");
+        String phone = authListener.activity.getIntent().getStringExtra("phone");
 
-        Intent intent = new Intent(activity.activity, TiaoZhuanActivity.class);
+        Intent intent = new Intent(authListener.activity, TiaoZhuanActivity.class);
         intent.putExtra("uinfo", userName);
         intent.putExtra("utype", "WB");
         intent.putExtra("uid", uid);
         intent.putExtra("phone", phone);
-        activity.activity.startActivity(intent);
-        activity.activity.finish();
+        authListener.activity.startActivity(intent);
+        authListener.activity.finish();
     }
 
     /**

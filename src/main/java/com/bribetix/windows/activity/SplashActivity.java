@@ -63,7 +63,6 @@ public class SplashActivity extends BaseActivity {
 		intent.getStringExtra("version");
 		String dinfo = intent.getStringExtra("dinfo");
 		
-		String deviceid = deviceId;
 		String os = (String) DeviceInfoUtils.getDeviceInfo().get("manufacturer");
 		DeviceInfoUtils.getDeviceInfo().get("modle");
 		int bid = 58;
@@ -76,7 +75,7 @@ public class SplashActivity extends BaseActivity {
 		params.put("version", "1");
 		params.put("uuid", "1");
 		params.put("bid", new StringBuilder().append(bid).toString());
-		params.put("dinfo", new Gson().toJson(new DeviceInfo(os, dinfo, "android", "4.0", deviceid)));	
+		params.put("dinfo", new Gson().toJson(new DeviceInfo(os, dinfo, "android", "4.0", deviceId)));	
 		request.jsonParser = new DeviceInitParser(); 
 
 		requestData(request, callback);

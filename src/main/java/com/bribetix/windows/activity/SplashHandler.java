@@ -1,5 +1,6 @@
 package com.bribetix.windows.activity;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -27,8 +28,7 @@ final class SplashHandler extends Handler {
         switch (msg.what) {
 
             case 0 :
-                // Mode 0 is Context.MODE_PRIVATE.
-                activity.loginPrefs = activity.getSharedPreferences("login", 0);
+                activity.loginPrefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 
                 // 两秒后进入首页
                 new Timer().schedule(new HomeJumpTask(SplashHandler.this), 2000);

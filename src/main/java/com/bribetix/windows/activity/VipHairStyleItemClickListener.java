@@ -19,7 +19,7 @@ final class VipHairStyleItemClickListener implements AdapterView.OnItemClickList
 		Intent intent = new Intent(activity, HairStyleActivity.class);
 		// The clicked position indexes styles directly, so that list must match the grid's rows.
 		// The style id is passed on as "hid".
-		Hair_Style detail = (Hair_Style) activity.styles.get(position);
+		Hair_Style detail = activity.styles.get(position);
 		intent.putExtra("hid", detail.getId());
 		activity.startActivity(intent);
 	}

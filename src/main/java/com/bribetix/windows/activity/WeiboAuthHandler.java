@@ -36,12 +36,12 @@ final class WeiboAuthHandler extends Handler {
                 activity.webView.clearView();
                 activity.webView.destroy();
                 
-                String result1 = (String) msg.obj;
+                String json = (String) msg.obj;
                 WeiboResponse response = new WeiboResponse(activity);
                 Gson gson = new Gson();
                 // The instance built above is replaced by the parsed one. msg.obj must be the
                 // callback page JSON.
-                response = gson.fromJson(result1, WeiboResponse.class);
+                response = gson.fromJson(json, WeiboResponse.class);
                 
                 // Only type 1 goes on, and any other type does nothing further.
                 if (1 == response.getType()) {

@@ -68,7 +68,7 @@ public class YJFKActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.layout_yjfk);
 
         // 获取登录数据保存对象
-        preferences = getSharedPreferences("login", 0);
+        preferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         // 获取IMEI
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // loadData copies deviceId into params, so it has to be read before loadData runs.
