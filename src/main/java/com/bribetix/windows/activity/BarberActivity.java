@@ -15,7 +15,7 @@ import com.bribetix.windows.domain.RequestVo;
 import com.bribetix.windows.parser.BarberCollectParser;
 import com.bribetix.windows.parser.BarberLikeParser;
 import com.bribetix.windows.parser.BarberParser;
-import com.bribetix.windows.parser.BarberParser1;
+import com.bribetix.windows.parser.GuestBarberParser;
 import com.bribetix.windows.util.ImageLoadCallback;
 
 import java.util.ArrayList;
@@ -153,10 +153,10 @@ public class BarberActivity extends BaseActivity implements View.OnClickListener
 		params.put("bid", barberId);
 		params.put("ptstr", loginToken);
 
-		// With no token the detail goes to BarberParser1 and guestCallback; with one, to
+		// With no token the detail goes to GuestBarberParser and guestCallback; with one, to
 		// BarberParser and detailCallback.
 		if (null == loginToken) {
-			requestVo.jsonParser = new BarberParser1();
+			requestVo.jsonParser = new GuestBarberParser();
 			super.requestData(requestVo, guestCallback);
 		} else {
 			requestVo.jsonParser = new BarberParser();

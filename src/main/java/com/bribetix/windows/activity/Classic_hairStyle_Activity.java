@@ -14,7 +14,7 @@ import com.bribetix.windows.adapter.HairStyleAdapter;
 import com.bribetix.windows.domain.Hair_Style;
 import com.bribetix.windows.domain.RequestVo;
 import com.bribetix.windows.parser.Classic_HairStyleParser;
-import com.bribetix.windows.parser.Classic_HairStyleParser1;
+import com.bribetix.windows.parser.GuestClassic_HairStyleParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ RequestVo  requestVo;
 					tipsDialog = new LoadingDialog(this);
 					tipsDialog.setMessage("您需要先登录才能完成操作");
 					tipsDialog.getBannerView().setOnClickListener(new CancelPopupClickListener(this));
-					tipsDialog.getIconView().setOnClickListener(new LoginRedirectClickListener2(this));
+					tipsDialog.getIconView().setOnClickListener(new HairStyleLoginRedirectClickListener(this));
 					tipsDialog.show();
 				}
 			break;
@@ -165,7 +165,7 @@ RequestVo  requestVo;
 		if(null != loginToken){
 			requestVo.jsonParser = new Classic_HairStyleParser();
 			}else{
-				requestVo.jsonParser = new Classic_HairStyleParser1();
+				requestVo.jsonParser = new GuestClassic_HairStyleParser();
 			}
 		super.requestData(requestVo, styleCallback);
 	}

@@ -14,7 +14,7 @@ import com.bribetix.windows.parser.HairCollectParser;
 import com.bribetix.windows.parser.HairDislikeParser;
 import com.bribetix.windows.parser.HairLikeParser;
 import com.bribetix.windows.parser.HairStyleParser;
-import com.bribetix.windows.parser.HairStyleParser1;
+import com.bribetix.windows.parser.GuestHairStyleParser;
 import com.bribetix.windows.util.ImageLoadCallback;
 
 import java.util.HashMap;
@@ -82,12 +82,12 @@ public class HairStyleActivity extends BaseActivity implements View.OnClickListe
 		// ptstr is put into the map even when it is null.
 		detailParams.put("ptstr", token);
 		// A logged-in user gets HairStyleParser with detailCallback, and a guest gets
-		// HairStyleParser1 with imageCallback.
+		// GuestHairStyleParser with imageCallback.
 		if (token != null) {
 			detailRequest.jsonParser = new HairStyleParser();
 			requestData(detailRequest, detailCallback);
 		} else {
-			detailRequest.jsonParser = new HairStyleParser1();
+			detailRequest.jsonParser = new GuestHairStyleParser();
 			requestData(detailRequest, imageCallback);
 		}
 		

@@ -20,8 +20,8 @@ public class HuodongXqActivity1 extends Activity implements View.OnClickListener
 		case R.id.hdxq_web_share:
 			// Unlike the other detail screen, this share dialog gets no message.
 			shareDialog = new LoadingDialog(HuodongXqActivity1.this);
-			shareDialog.getBannerView().setOnClickListener(new HuodongDialogCancelListener1(this));
-			shareDialog.getIconView().setOnClickListener(new HuodongDialogCancelListener1(this));
+			shareDialog.getBannerView().setOnClickListener(new HuodongWebDialogCancelListener(this));
+			shareDialog.getIconView().setOnClickListener(new HuodongWebDialogCancelListener(this));
 			shareDialog.show();
 			break;
 		case R.id.custom_titlebar_back:

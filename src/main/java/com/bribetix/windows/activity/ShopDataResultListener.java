@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bribetix.windows.R;
-import com.bribetix.windows.adapter.CampaignAdapter2;
+import com.bribetix.windows.adapter.CampaignTitleAdapter;
 import com.bribetix.windows.domain.Barber;
 import com.bribetix.windows.domain.Hair_Style;
 import com.bribetix.windows.domain.Shop;
@@ -207,7 +207,7 @@ final class ShopDataResultListener implements ResultCallback {
 		}
 		// Without "clist", the gallery keeps whatever adapter it already had.
 		if(this.activity.campaigns != null) {
-			CampaignAdapter2 campaignAdapter = new CampaignAdapter2(this.activity.getApplicationContext(), this.activity.gallery, this.activity.campaigns);
+			CampaignTitleAdapter campaignAdapter = new CampaignTitleAdapter(this.activity.getApplicationContext(), this.activity.gallery, this.activity.campaigns);
 			this.activity.gallery.setAdapter(campaignAdapter);
 		}
 		// The screen cancels this timer when it is destroyed.

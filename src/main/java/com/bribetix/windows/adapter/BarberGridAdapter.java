@@ -28,7 +28,7 @@ public final class BarberGridAdapter extends BaseAdapter {
 	private int screenWidth;
 	private int screenHeight;
 
-	private ImageLoadCallback imageCallback = new BarberImageCallback2(this);
+	private ImageLoadCallback imageCallback = new BarberGridImageCallback(this);
 
 	public BarberGridAdapter(Context context, List<Barber> barbers,
 			GridView gridView, int screenWidth, int screenHeight) {
@@ -57,12 +57,12 @@ public final class BarberGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		BarberViewHolder2 holder;
+		BarberGridViewHolder holder;
 		if (view != null) {
-			holder = (BarberViewHolder2) view.getTag();
+			holder = (BarberGridViewHolder) view.getTag();
 		} else {
 			view = View.inflate(context, R.layout.barber_area, null);
-			holder = new BarberViewHolder2(this);
+			holder = new BarberGridViewHolder(this);
 			holder.imageView = (ImageView) view
 					.findViewById(R.id.barber_photo_icon_id);
 			view.setTag(holder);

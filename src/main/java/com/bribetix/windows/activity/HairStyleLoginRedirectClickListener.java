@@ -3,10 +3,10 @@ package com.bribetix.windows.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class LoginRedirectClickListener2 implements View.OnClickListener {
+final class HairStyleLoginRedirectClickListener implements View.OnClickListener {
 	private final Classic_hairStyle_Activity activity;
 
-	LoginRedirectClickListener2(Classic_hairStyle_Activity activity) {
+	HairStyleLoginRedirectClickListener(Classic_hairStyle_Activity activity) {
 		this.activity = activity;
 	}
 

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BarberParser1 extends BaseParser<Map<String,Object>> {
+public class GuestBarberParser extends BaseParser<Map<String,Object>> {
 
 	/**
 	 * Works like BarberParser without status or comments, so the map carries only "barb". Returns

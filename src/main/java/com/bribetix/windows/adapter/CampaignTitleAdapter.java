@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Gallery adapter that shows each campaign's title in white.
  */
-public final class CampaignAdapter2 extends BaseAdapter {
+public final class CampaignTitleAdapter extends BaseAdapter {
 
 	private Context context;
 	private OneShotGallery gallery;
 	private List<Campaign> campaigns;
 
-	public CampaignAdapter2(Context context, OneShotGallery gallery,
+	public CampaignTitleAdapter(Context context, OneShotGallery gallery,
 			List<Campaign> campaigns) {
 		super();
 		this.context = context;

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 /**
  * Holds a grid cell's photo view; it is stored as the cell's tag.
  */
-final class BarberViewHolder2 {
+final class BarberGridViewHolder {
 	public ImageView imageView;
 	final BarberGridAdapter adapter;
 
-	BarberViewHolder2(BarberGridAdapter adapter) {
+	BarberGridViewHolder(BarberGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HairStyleParser1 extends BaseParser<Map<String,Object>>{
+public class GuestHairStyleParser extends BaseParser<Map<String,Object>>{
 
 	/**
 	 * Works like HairStyleParser without status. "hairstyle" is put even when null, so the key is

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Classic_HairStyleParser1 extends BaseParser<Map<String,Object>> {
+public class GuestClassic_HairStyleParser extends BaseParser<Map<String,Object>> {
 
 	/**
 	 * Works like Classic_HairStyleParser without "coll". That key is neither read nor required, so

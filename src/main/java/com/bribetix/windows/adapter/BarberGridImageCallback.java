@@ -9,10 +9,10 @@ import com.bribetix.windows.util.ImageLoadCallback;
  * Puts a late-loaded photo straight onto the image view that was passed to loadBitmap. Saved-file
  * events are ignored.
  */
-final class BarberImageCallback2 implements ImageLoadCallback {
+final class BarberGridImageCallback implements ImageLoadCallback {
 	final BarberGridAdapter adapter;
 
-	BarberImageCallback2(BarberGridAdapter adapter) {
+	BarberGridImageCallback(BarberGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 

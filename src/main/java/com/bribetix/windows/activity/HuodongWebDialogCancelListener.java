@@ -5,10 +5,10 @@ import android.view.View;
 /*
  * dialog取消按钮
  */
-final class HuodongDialogCancelListener1 implements View.OnClickListener{
+final class HuodongWebDialogCancelListener implements View.OnClickListener{
 	final HuodongXqActivity1 activity;
 
-	public HuodongDialogCancelListener1(HuodongXqActivity1 huodongActivity) {
+	public HuodongWebDialogCancelListener(HuodongXqActivity1 huodongActivity) {
 		activity = huodongActivity;
 	}
 
