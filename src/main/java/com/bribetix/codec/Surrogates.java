@@ -8,7 +8,7 @@ final class Surrogates {
 			.desiredAssertionStatus();
 
 	public static boolean isSupplementary(int cp) {
-		return (cp >= 65536) && (cp <= 1114111);
+		return (cp >= Character.MIN_SUPPLEMENTARY_CODE_POINT) && (cp <= Character.MAX_CODE_POINT);
 	}
 
 	public static char highSurrogate(int cp) {
@@ -16,13 +16,13 @@ final class Surrogates {
 			throw new AssertionError();
 
 		// For example, U+1F600 gives 0xD83D here and 0xDE00 from lowSurrogate.
-		return (char) (0xD800 | cp - 65536 >> 10 & 0x3FF);
+		return (char) (Character.MIN_HIGH_SURROGATE | cp - Character.MIN_SUPPLEMENTARY_CODE_POINT >> 10 & 0x3FF);
 	}
 
 	public static char lowSurrogate(int cp) {
 		if (!assertionsOff && !isSupplementary(cp))
 			throw new AssertionError();
 
-		return (char) (0xDC00 | cp - 65536 & 0x3FF);
+		return (char) (Character.MIN_LOW_SURROGATE | cp - Character.MIN_SUPPLEMENTARY_CODE_POINT & 0x3FF);
 	}
 }
