@@ -143,7 +143,7 @@ public class LoginJobsTest {
 	@Test
 	public void bindingStoresPtstrAndTheAppCountsTheUserLoggedIn() {
 		Intent intent = new Intent(app, TiaoZhuanActivity.class).putExtra("uid", "3141592").putExtra("utype", "WB")
-				.putExtra("uinfo", JsonUtils.toJson2("阿明", "http://tp1.sinaimg.cn/3141592/50/0/1", 1, null))
+				.putExtra("uinfo", JsonUtils.toJson("阿明", "http://tp1.sinaimg.cn/3141592/50/0/1", 1, null))
 				.putExtra("phone", "4008580058");
 		TiaoZhuanActivity binding = open(TiaoZhuanActivity.class, intent);
 		TestSupport.waitFor(binding::isFinishing);

@@ -42,7 +42,7 @@ final class QQWeiboInfoHandler extends Handler {
 			if ((sexRes != null) && (!"".equals(sexRes))) {
 				this.sex = Integer.parseInt(sexRes);
 			}
-			this.activity.token = JsonUtils.toJson2(nickRes, userhead,
+			this.activity.token = JsonUtils.toJson(nickRes, userhead,
 					this.sex, birthRes);
 			System.out.println(this.activity.token);
 			Intent intent = this.activity.getIntent();

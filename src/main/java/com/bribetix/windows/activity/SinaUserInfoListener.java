@@ -56,7 +56,7 @@ final class SinaUserInfoListener implements RequestListener {
             }
                     
             String image = jsonresponse.getString("profile_image_url");
-            userName = JsonUtils.toJson2(nick, image, gender, null);
+            userName = JsonUtils.toJson(nick, image, gender, null);
         }
         catch (JSONException e) {
             

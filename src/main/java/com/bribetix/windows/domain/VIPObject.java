@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.util.List;
 
 /**
- * JsonUtils.toJson2 builds this with the four-argument constructor and Gson writes only its
+ * JsonUtils.toJson builds this with the four-argument constructor and Gson writes only its
  * non-null fields plus gender.
  */
 public class VIPObject {
@@ -45,7 +45,7 @@ public class VIPObject {
     }
 
     /**
-     * Leaves user_head null; this is the constructor JsonUtils.toJson2 uses.
+     * Leaves user_head null; this is the constructor JsonUtils.toJson uses.
      */
     public VIPObject(String nickname, String avatar, int gender, String birthday) {
         super();

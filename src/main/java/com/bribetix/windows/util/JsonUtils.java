@@ -17,7 +17,7 @@ public final class JsonUtils {
     /**
      * Only these four fields are set; Gson leaves the null ones out by default.
      */
-    public static String toJson2(String nickname, String avatar,
+    public static String toJson(String nickname, String avatar,
                                  int gender, String birthday) {
         Gson gson =new Gson();
         return gson.toJson(new VIPObject(nickname,avatar,gender,birthday));
